@@ -1,0 +1,1199 @@
+package com.t440.keypad;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.DigitalClock;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.siyamed.shapeimageview.CircularImageView;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import unnamed.BannerAdRequest;
+import unnamed.BannerAdRequestBuilder;
+import unnamed.LegacyNavHelper;
+import unnamed.UnlockKey1Listener;
+import unnamed.UnlockKey0Listener;
+import unnamed.UnlockBackspaceListener;
+import unnamed.UnlockClearListener;
+import unnamed.UnlockBannerCallback;
+import unnamed.ClearPassCodeRunnable;
+import unnamed.CheckPassCodeRunnable;
+import unnamed.UnlockKey2Listener;
+import unnamed.UnlockKey3Listener;
+import unnamed.UnlockKey4Listener;
+import unnamed.UnlockKey5Listener;
+import unnamed.UnlockKey6Listener;
+import unnamed.UnlockKey7Listener;
+import unnamed.UnlockKey8Listener;
+import unnamed.UnlockKey9Listener;
+import unnamed.CallStateListener;
+import unnamed.BitmapUtils;
+import unnamed.DialogHolder2;
+import unnamed.FullscreenLockDialog;
+
+public class UnlockPassCodeActivity extends Activity
+{
+    public static String prefsName = "MY_PREFS";
+    /**
+     * Screen-off timeout in milliseconds (15005 ms, about 15 s). onCreate compares the current
+     * system value against this one to tell its own setting from the user's.
+     */
+    public static int lockScreenTimeout = 15005;
+    private static String expiryDate = "2016-12-01T09:27:37Z";
+    private TextView keyHint4;
+    private TextView keyHint5;
+    private TextView keyHint6;
+    private TextView keyHint7;
+    private TextView keyHint8;
+    private TextView keyHint9;
+    private TextView keyHint0;
+    private TextView keyHint3;
+    private CircularImageView shortcutIcon1;
+    private CircularImageView shortcutIcon3;
+    private CircularImageView shortcutIcon4;
+    private CircularImageView shortcutIcon5;
+    private CircularImageView shortcutIcon6;
+    private CircularImageView shortcutIcon7;
+    private CircularImageView shortcutIcon2;
+    private CircularImageView shortcutIcon8;
+    private CircularImageView shortcutIcon9;
+    private CircularImageView shortcutIcon10;
+    /**
+     * Number of digits entered. addDigit keeps it equal to enteredDigits.length() and caps it at
+     * maxPinLength.
+     */
+    private int digitCount;
+    private ImageView backgroundView;
+    private TextView dateView;
+    private ImageView pinDot1;
+    private ImageView pinDot2;
+    private ImageView pinDot3;
+    private ImageView pinDot4;
+    public StringBuilder enteredDigits;
+    private ImageView pinDot5;
+    private ImageView pinDot6;
+    private ImageView pinDot7;
+    private ImageView pinDot8;
+    private WindowManager windowManager;
+    private TextView resetLabel;
+    private DialogHolder2 dialogHolder;
+    private String shortcutConfig;
+    public View rootView;
+    public SharedPreferences appPrefs;
+    public SharedPreferences statsPrefs;
+    public int passwordLength;
+    public String password;
+    /** ADMOB **/
+    public AdView adView;
+    /** ADMOB **/
+    private RelativeLayout shortcutLayout1;
+    private RelativeLayout shortcutLayout2;
+    private RelativeLayout shortcutLayout3;
+    private RelativeLayout shortcutLayout4;
+    private RelativeLayout shortcutLayout5;
+    private RelativeLayout shortcutLayout6;
+    private RelativeLayout shortcutLayout7;
+    private RelativeLayout shortcutLayout8;
+    private RelativeLayout shortcutLayout9;
+    private RelativeLayout shortcutLayout10;
+    private TextView resetButton;
+    private TextView keyHint1;
+    private TextView keyHint2;
+    /**
+     * Cap on digits entered. It matches the eight PIN dots.
+     */
+    private int maxPinLength = 8;
+    int spareCounter = 0;
+    private boolean lockEnabled = true;
+    public int unlockCount = 0;
+    private int layoutStyle = 1;
+    /**
+     * Number of unlocks before the banner is requested.
+     */
+    public int unlockThreshold = 100;
+    private Bitmap backgroundBitmap = null;
+    private String shortcutPath1 = "None";
+    private String shortcutPath2 = "None";
+    private String shortcutPath3 = "None";
+    private String shortcutPath4 = "None";
+    private String shortcutPath5 = "None";
+    private String shortcutPath6 = "None";
+    private String shortcutPath7 = "None";
+    private String shortcutPath8 = "None";
+    private String shortcutPath9 = "None";
+    private String shortcutPath10 = "None";
+    public Runnable clearPassCodeRunnable = new ClearPassCodeRunnable(this);
+    private Runnable resetRunnable = new CheckPassCodeRunnable(this);
+
+    /**
+     * The static accessors below give the listener and runnable classes access to private state.
+     * The value parameter is ignored, and the count is always set to 0.
+     */
+    public static int resetDigitCount(UnlockPassCodeActivity activity, int value)
+    {
+        activity.digitCount = 0;
+        return 0;
+    }
+
+    public static SharedPreferences setStatsPrefs(UnlockPassCodeActivity activity, SharedPreferences prefs)
+    {
+        activity.statsPrefs = prefs;
+        return prefs;
+    }
+
+    public static StringBuilder getEnteredDigits(UnlockPassCodeActivity activity)
+    {
+        return activity.enteredDigits;
+    }
+
+    public static StringBuilder setEnteredDigits(UnlockPassCodeActivity activity, StringBuilder digits)
+    {
+        activity.enteredDigits = digits;
+        return digits;
+    }
+
+    /**
+     * Post-decrement: returns the count as it was before the decrease.
+     */
+    public static int decrementDigitCount(UnlockPassCodeActivity activity)
+    {
+        return activity.digitCount--;
+    }
+
+    public static int getDigitCount(UnlockPassCodeActivity activity)
+    {
+        return activity.digitCount;
+    }
+
+    public static SharedPreferences getStatsPrefs(UnlockPassCodeActivity activity)
+    {
+        return activity.statsPrefs;
+    }
+
+    @SuppressLint({"NewApi"}) @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content is added to the
+        // window.
+        this.requestWindowFeature(1);
+        if(this.lockEnabled)
+        {
+            this.appPrefs = this.getSharedPreferences(UnlockPassCodeActivity.prefsName, 0);
+            // Defaults to an empty password, and its length sets the number of PIN dots shown.
+            this.password = this.appPrefs.getString("password", "");
+            this.passwordLength = this.password.length();
+            int screenTimeout = Settings.System.getInt(this.getContentResolver(), "screen_off_timeout", -1);
+            SharedPreferences.Editor prefEditor = this.appPrefs.edit();
+            // The saved value is left alone when the current timeout equals lockScreenTimeout, so
+            // a timeout this class set on an earlier run never overwrites the one stored under
+            // "system_turn_off_time". A value of -1 means the setting could not be read, and then
+            // nothing is saved or changed.
+            if((screenTimeout != -1) && (screenTimeout != UnlockPassCodeActivity.lockScreenTimeout))
+            {
+                prefEditor.putInt("system_turn_off_time", screenTimeout);
+                prefEditor.commit();
+            }
+
+            if(screenTimeout != -1)
+            {
+                try
+                {
+                    // Writing system settings can throw when the app lacks permission. The failure
+                    // is swallowed, so the lock screen still comes up with the old timeout.
+                    Settings.System.putInt(this.getContentResolver(), "screen_off_timeout", UnlockPassCodeActivity.lockScreenTimeout);
+                }
+                catch(Exception ignored)
+                {
+                }
+            }
+
+            this.layoutStyle = 1;
+            if(this.layoutStyle == 1)
+            {
+                this.rootView = View.inflate(this, 2130903079, null);
+            }
+            else
+            {
+                if(this.layoutStyle == 2)
+                {
+                    this.rootView = View.inflate(this, 2130903076, null);
+                }
+                else
+                {
+                    if(this.layoutStyle == 3)
+                    {
+                        this.rootView = View.inflate(this, 2130903080, null);
+                    }
+                    else
+                    {
+                        if(this.layoutStyle == 4)
+                        {
+                            this.rootView = View.inflate(this, 2130903077, null);
+                        }
+                    }
+                }
+            }
+
+            this.backgroundView = ((ImageView)this.rootView.findViewById(2131624236));
+            String imageBackground = this.appPrefs.getString("imagebackground", "");
+            SharedPreferences prefs_wallpaperuri = PreferenceManager.getDefaultSharedPreferences(this);
+            String deviceImageBackground = prefs_wallpaperuri.getString("deviceimagebackground", "");
+            // Releases any earlier bitmap before a new one is decoded into this field.
+            if(this.backgroundBitmap != null)
+            {
+                this.backgroundBitmap.recycle();
+                this.backgroundBitmap = null;
+            }
+
+            // Chooses the background. Only an asset name set: decode that asset. Only a device
+            // file set: decode the file, and fall back to the a1.jpg asset if decoding throws.
+            // Both empty or both set: use a1.jpg. The image is sampled to the display size.
+            if(imageBackground.equals("") == false && deviceImageBackground.equalsIgnoreCase(""))
+            {
+                Display defaultDisplay = ((WindowManager)this.getSystemService("window")).getDefaultDisplay();
+                this.backgroundBitmap = BitmapUtils.decodeSampledFromAsset(this, "wallpaper/" + imageBackground, defaultDisplay.getWidth(), defaultDisplay.getHeight());
+            }
+            else if((deviceImageBackground.equalsIgnoreCase("") == false) && imageBackground.equals(""))
+            {
+                Display defaultDisplay = ((WindowManager)this.getSystemService("window")).getDefaultDisplay();
+                int width = defaultDisplay.getWidth();
+                int height = defaultDisplay.getHeight();
+                try
+                {
+                    this.backgroundBitmap = BitmapUtils.decodeSampledFromUri(this, Uri.fromFile(new File(deviceImageBackground)), width, height);
+                }
+                catch(Exception ex)
+                {
+                    this.backgroundBitmap = BitmapUtils.decodeSampledFromAsset(this, "wallpaper/a1.jpg", width, height);
+                }
+            }
+            else
+            {
+                Display defaultDisplay = ((WindowManager)this.getSystemService("window")).getDefaultDisplay();
+                this.backgroundBitmap = BitmapUtils.decodeSampledFromAsset(this, "wallpaper/a1.jpg", defaultDisplay.getWidth(), defaultDisplay.getHeight());
+            }
+
+            if(this.backgroundBitmap != null)
+            {
+                this.backgroundView.setImageBitmap(this.backgroundBitmap);
+            }
+
+            this.windowManager = (WindowManager)this.getSystemService("window");
+            WindowManager.LayoutParams winParams = new WindowManager.LayoutParams(-1, -1, 2003, 262176, -3);
+            // Replaced with the application context's WindowManager. The overlay is added through
+            // this instance, and onDestroy must remove it through the same one.
+            this.windowManager = ((WindowManager)this.getApplicationContext().getSystemService("window"));
+            this.getWindow().setAttributes(winParams);
+            // These fields are set after setAttributes above and are the values used by the
+            // addView call below.
+            winParams.screenOrientation = 1;
+            winParams.width = -1;
+            winParams.height = -1;
+            winParams.format = -1;
+            // From API 21 the overlay uses window type 2002 with flags 256. Older versions use
+            // type 2003 and keep the flags from the constructor, and API 19 and 20 also get
+            // 0x4000000 added. Below API 21 the LegacyNavHelper tint views are shown when its
+            // status bar or navigation bar flags are true.
+            if(Build.VERSION.SDK_INT >= 21)
+            {
+                winParams.type = 2002;
+            }
+            else
+            {
+                winParams.type = 2003;
+            }
+
+            if(Build.VERSION.SDK_INT >= 21)
+            {
+                winParams.flags = 256;
+            }
+            else
+            {
+                if(Build.VERSION.SDK_INT >= 19)
+                {
+                    winParams.flags |= 0x4000000;
+                }
+
+                LegacyNavHelper legacyNavHelper = new LegacyNavHelper(this);
+                if(legacyNavHelper.statusBarAvailable)
+                {
+                    legacyNavHelper.statusBarTintView.setVisibility(0);
+                }
+
+                if(legacyNavHelper.navBarAvailable)
+                {
+                    legacyNavHelper.navBarTintView.setVisibility(0);
+                }
+            }
+
+            // The lock UI is attached as a separate window, not as the activity's content view. It
+            // therefore stays on screen until onDestroy removes it.
+            this.windowManager.addView(this.rootView, winParams);
+            this.dateView = ((TextView)this.rootView.findViewById(2131624221));
+            Calendar calendar = Calendar.getInstance();
+            // Formatted once with the default locale. The text is not refreshed while the screen
+            // stays up.
+            String dateStr = new SimpleDateFormat("EEE, yyyy MMM dd").format(calendar.getTime());
+            this.dateView.setText(dateStr);
+            TextView customTextAppearance = (TextView)this.rootView.findViewById(2131624233);
+            DigitalClock customClock = (DigitalClock)this.rootView.findViewById(2131624220);
+            String customText = this.appPrefs.getString("KEY_CUSTOM_TEXT_CONTENT", null);
+            if(customText != null)
+            {
+                customTextAppearance.setText(customText);
+            }
+
+            // -1 marks "no colour stored". Opaque white is also -1 as an ARGB int, so it cannot be
+            // stored as a custom colour.
+            int customTextColor = this.appPrefs.getInt("KEY_CUSTOM_TEXT_COLOR", -1);
+            if(customTextColor != -1)
+            {
+                customTextAppearance.setTextColor(customTextColor);
+            }
+
+            int dateTextColor = this.appPrefs.getInt("KEY_CLOCK_TEXT_COLOR", -1);
+            if(dateTextColor != -1)
+            {
+                this.dateView.setTextColor(dateTextColor);
+                customClock.setTextColor(dateTextColor);
+            }
+
+            boolean customTextVisible = this.appPrefs.getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true);
+            if(customTextVisible == false)
+            {
+                // 4 is View.INVISIBLE, so the text keeps its space in the layout.
+                customTextAppearance.setVisibility(4);
+            }
+
+            // Must exist before any key listener can append to it.
+            this.enteredDigits = new StringBuilder();
+            this.shortcutLayout1 = ((RelativeLayout)this.rootView.findViewById(2131624012));
+            this.shortcutIcon1 = ((CircularImageView)this.rootView.findViewById(2131624222));
+            // These layouts act as the digit keys. The tenth one feeds digit 0.
+            this.shortcutLayout1.setOnClickListener(new UnlockKey1Listener(this));
+            this.shortcutLayout2 = ((RelativeLayout)this.rootView.findViewById(2131624027));
+            this.shortcutIcon2 = ((CircularImageView)this.rootView.findViewById(2131624223));
+            this.shortcutLayout2.setOnClickListener(new UnlockKey2Listener(this));
+            this.shortcutLayout3 = ((RelativeLayout)this.rootView.findViewById(2131624024));
+            this.shortcutIcon3 = ((CircularImageView)this.rootView.findViewById(2131624224));
+            this.shortcutLayout3.setOnClickListener(new UnlockKey3Listener(this));
+            this.shortcutLayout4 = ((RelativeLayout)this.rootView.findViewById(2131623971));
+            this.shortcutIcon4 = ((CircularImageView)this.rootView.findViewById(2131624225));
+            this.shortcutLayout4.setOnClickListener(new UnlockKey4Listener(this));
+            this.shortcutLayout5 = ((RelativeLayout)this.rootView.findViewById(2131623970));
+            this.shortcutIcon5 = ((CircularImageView)this.rootView.findViewById(2131624226));
+            this.shortcutLayout5.setOnClickListener(new UnlockKey5Listener(this));
+            this.shortcutLayout6 = ((RelativeLayout)this.rootView.findViewById(2131624022));
+            this.shortcutIcon6 = ((CircularImageView)this.rootView.findViewById(2131624227));
+            this.shortcutLayout6.setOnClickListener(new UnlockKey6Listener(this));
+            this.shortcutLayout7 = ((RelativeLayout)this.rootView.findViewById(2131624020));
+            this.shortcutIcon7 = ((CircularImageView)this.rootView.findViewById(2131624228));
+            this.shortcutLayout7.setOnClickListener(new UnlockKey7Listener(this));
+            this.shortcutLayout8 = ((RelativeLayout)this.rootView.findViewById(2131623968));
+            this.shortcutIcon8 = ((CircularImageView)this.rootView.findViewById(2131624229));
+            this.shortcutLayout8.setOnClickListener(new UnlockKey8Listener(this));
+            this.shortcutLayout9 = ((RelativeLayout)this.rootView.findViewById(2131624011));
+            this.shortcutIcon9 = ((CircularImageView)this.rootView.findViewById(2131624230));
+            this.shortcutLayout9.setOnClickListener(new UnlockKey9Listener(this));
+            this.shortcutLayout10 = ((RelativeLayout)this.rootView.findViewById(2131624066));
+            this.shortcutIcon10 = ((CircularImageView)this.rootView.findViewById(2131624231));
+            this.shortcutLayout10.setOnClickListener(new UnlockKey0Listener(this));
+            this.resetButton = ((TextView)this.rootView.findViewById(2131624258));
+            this.resetButton.setOnClickListener(new UnlockBackspaceListener(this));
+            // A short tap deletes one digit and a long press clears all of them.
+            this.resetButton.setOnLongClickListener(new UnlockClearListener(this));
+            this.shortcutConfig = this.appPrefs.getString("list_image_btns", "");
+            // The config needs at least ten ':'-separated entries, one per key, in the order 1 to
+            // 9 then 0. An empty string splits to a single entry, so every path stays "None".
+            // Entries beyond the tenth are ignored.
+            String[] shortCutConfigs = this.shortcutConfig.split(":");
+            if(shortCutConfigs.length > 9)
+            {
+                this.shortcutPath1 = shortCutConfigs[0];
+                this.shortcutPath2 = shortCutConfigs[1];
+                this.shortcutPath3 = shortCutConfigs[2];
+                this.shortcutPath4 = shortCutConfigs[3];
+                this.shortcutPath5 = shortCutConfigs[4];
+                this.shortcutPath6 = shortCutConfigs[5];
+                this.shortcutPath7 = shortCutConfigs[6];
+                this.shortcutPath8 = shortCutConfigs[7];
+                this.shortcutPath9 = shortCutConfigs[8];
+                this.shortcutPath10 = shortCutConfigs[9];
+            }
+
+            Drawable shortCutDrawable;
+            // "None" or a path to a file that no longer exists falls back to this key's built-in
+            // image. The same rule is repeated for each of the ten keys below.
+            if((this.shortcutPath1.equals("None")) || (this.shortcutPath1 == null))
+            {
+                this.shortcutIcon1.setImageResource(2130837869);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath1);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath1);
+                    this.shortcutIcon1.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon1.setImageResource(2130837869);
+                }
+            }
+
+            if((this.shortcutPath2.equals("None")) || (this.shortcutPath2 == null))
+            {
+                this.shortcutIcon2.setImageResource(2130837870);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath2);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath2);
+                    this.shortcutIcon2.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon2.setImageResource(2130837870);
+                }
+            }
+
+            if((this.shortcutPath3.equals("None")) || (this.shortcutPath3 == null))
+            {
+                this.shortcutIcon3.setImageResource(2130837871);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath3);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath3);
+                    this.shortcutIcon3.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon3.setImageResource(2130837871);
+                }
+            }
+
+            if((this.shortcutPath4.equals("None")) || (this.shortcutPath4 == null))
+            {
+                this.shortcutIcon4.setImageResource(2130837872);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath4);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath4);
+                    this.shortcutIcon4.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon4.setImageResource(2130837872);
+                }
+            }
+
+            if((this.shortcutPath5.equals("None")) || (this.shortcutPath5 == null))
+            {
+                this.shortcutIcon5.setImageResource(2130837873);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath5);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath5);
+                    this.shortcutIcon5.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon5.setImageResource(2130837873);
+                }
+            }
+
+            if((this.shortcutPath6.equals("None")) || (this.shortcutPath6 == null))
+            {
+                this.shortcutIcon6.setImageResource(2130837874);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath6);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath6);
+                    this.shortcutIcon6.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon6.setImageResource(2130837874);
+                }
+            }
+
+            if((this.shortcutPath7.equals("None")) || (this.shortcutPath7 == null))
+            {
+                this.shortcutIcon7.setImageResource(2130837875);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath7);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath7);
+                    this.shortcutIcon7.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon7.setImageResource(2130837875);
+                }
+            }
+
+            if((this.shortcutPath8.equals("None")) || (this.shortcutPath8 == null))
+            {
+                this.shortcutIcon8.setImageResource(2130837876);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath8);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath8);
+                    this.shortcutIcon8.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon8.setImageResource(2130837876);
+                }
+            }
+
+            if((this.shortcutPath9.equals("None")) || (this.shortcutPath9 == null))
+            {
+                this.shortcutIcon9.setImageResource(2130837877);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath9);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath9);
+                    this.shortcutIcon9.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon9.setImageResource(2130837877);
+                }
+            }
+
+            if((this.shortcutPath10.equals("None")) || (this.shortcutPath10 == null))
+            {
+                this.shortcutIcon10.setImageResource(2130837868);
+            }
+            else
+            {
+                File imgFile = new File(this.shortcutPath10);
+                if(imgFile.exists())
+                {
+                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath10);
+                    this.shortcutIcon10.setImageDrawable(shortCutDrawable);
+                }
+                else
+                {
+                    this.shortcutIcon10.setImageResource(2130837868);
+                }
+            }
+
+            this.pinDot1 = ((ImageView)this.rootView.findViewById(2131623979));
+            this.pinDot2 = ((ImageView)this.rootView.findViewById(2131623981));
+            this.pinDot3 = ((ImageView)this.rootView.findViewById(2131623982));
+            this.pinDot4 = ((ImageView)this.rootView.findViewById(2131623983));
+            this.pinDot5 = ((ImageView)this.rootView.findViewById(2131623984));
+            this.pinDot6 = ((ImageView)this.rootView.findViewById(2131623985));
+            this.pinDot7 = ((ImageView)this.rootView.findViewById(2131623986));
+            this.pinDot8 = ((ImageView)this.rootView.findViewById(2131623987));
+            // Same view id as resetButton, so resetLabel and resetButton refer to one view.
+            this.resetLabel = ((TextView)this.rootView.findViewById(2131624258));
+            RelativeLayout buttonHolder_left = (RelativeLayout)this.rootView.findViewById(2131624021);
+            // Keeps one dot per password character, with a minimum of 4 and a maximum of 8. An
+            // empty or missing password (length 0) leaves 4 dots. A length of 8 or more removes
+            // none.
+            if(this.passwordLength < 5)
+            {
+                Log.d("pwd_length", "<5");
+                buttonHolder_left.removeView(this.pinDot5);
+                buttonHolder_left.removeView(this.pinDot6);
+                buttonHolder_left.removeView(this.pinDot7);
+                buttonHolder_left.removeView(this.pinDot8);
+            }
+            else if(this.passwordLength < 6)
+            {
+                Log.d("pwd_length", "<6");
+                buttonHolder_left.removeView(this.pinDot6);
+                buttonHolder_left.removeView(this.pinDot7);
+                buttonHolder_left.removeView(this.pinDot8);
+            }
+            else if(this.passwordLength < 7)
+            {
+                Log.d("pwd_length", "<7");
+                buttonHolder_left.removeView(this.pinDot7);
+                buttonHolder_left.removeView(this.pinDot8);
+            }
+            else if(this.passwordLength < 8)
+            {
+                Log.d("pwd_length", "<8");
+                buttonHolder_left.removeView(this.pinDot8);
+            }
+
+            CallStateListener phoneStateListener = new CallStateListener(this);
+            TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
+            // 32 is TelephonyManager.LISTEN_CALL_STATE, so the listener is told of call state
+            // changes.
+            telephonyManager.listen(phoneStateListener, 32);
+            this.statsPrefs = this.getSharedPreferences("t440soft.preferences", 0);
+            // Unlock count kept in a separate preferences file. It is compared against
+            // unlockThreshold below.
+            this.unlockCount = this.statsPrefs.getInt("count_unlock", 0);
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+            int width = displayMetrics.widthPixels;
+            int height = displayMetrics.heightPixels;
+            Log.d("count_unlock", "count_unlock: " + this.unlockCount);
+            // The banner is loaded only when all four hold: the screen is at least 480x800 px, the
+            // unlock count has reached unlockThreshold (100 by default), and isExpired() is true.
+            if((width >= 480) && ((height >= 800)) && ((this.unlockCount >= this.unlockThreshold)) && ((UnlockPassCodeActivity.isExpired())))
+            {
+                this.adView = ((AdView)this.rootView.findViewById(2131623941));
+                // 8 is View.GONE. The banner starts hidden.
+                this.adView.setVisibility(8);
+                this.adView.setAdListener(new UnlockBannerCallback(this));
+                BannerAdRequest adRequest = new BannerAdRequestBuilder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("5660CC40B0ADBF30070E652F4C4BCF0A").build();
+                adView.a(adRequest);
+            }
+        }
+
+        // The dialog is created even when lockEnabled is false. The null check keeps more than one
+        // dialog from being shown on this holder.
+        this.dialogHolder = new DialogHolder2();
+        DialogHolder2 dialogHolder = this.dialogHolder;
+        if(dialogHolder.dialog == null)
+        {
+            dialogHolder.dialog = new FullscreenLockDialog(this);
+            dialogHolder.dialog.show();
+        }
+    }
+
+    /**
+     * Returns true once expiryDate lies in the past. It also returns true if parsing fails,
+     * because returnValue starts as true and the catch leaves it unchanged. The quoted 'Z' is
+     * matched literally, so the string is read in the device's default time zone, not in UTC.
+     */
+    private static boolean isExpired()
+    {
+        boolean returnValue = true;
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss\'Z\'");
+        try
+        {
+            Date expiry = format.parse(UnlockPassCodeActivity.expiryDate);
+            Date currentDate = new Date();
+            if(expiry.before(currentDate) == false)
+            {
+                returnValue = false;
+            }
+        }
+        catch(Exception ignored)
+        {
+        }
+
+        return returnValue;
+    }
+
+    /**
+     * 0 is View.VISIBLE. It shows the hint text under every key once at least one digit has been
+     * entered.
+     */
+    private void showKeyHints()
+    {
+        this.keyHint1 = ((TextView)this.rootView.findViewById(2131624042));
+        this.keyHint1.setVisibility(0);
+        this.keyHint2 = ((TextView)this.rootView.findViewById(2131624043));
+        this.keyHint2.setVisibility(0);
+        this.keyHint3 = ((TextView)this.rootView.findViewById(2131624044));
+        this.keyHint3.setVisibility(0);
+        this.keyHint4 = ((TextView)this.rootView.findViewById(2131624045));
+        this.keyHint4.setVisibility(0);
+        this.keyHint5 = ((TextView)this.rootView.findViewById(2131624046));
+        this.keyHint5.setVisibility(0);
+        this.keyHint6 = ((TextView)this.rootView.findViewById(2131624047));
+        this.keyHint6.setVisibility(0);
+        this.keyHint7 = ((TextView)this.rootView.findViewById(2131624048));
+        this.keyHint7.setVisibility(0);
+        this.keyHint8 = ((TextView)this.rootView.findViewById(2131624049));
+        this.keyHint8.setVisibility(0);
+        this.keyHint9 = ((TextView)this.rootView.findViewById(2131624050));
+        this.keyHint9.setVisibility(0);
+        this.keyHint0 = ((TextView)this.rootView.findViewById(2131624041));
+        this.keyHint0.setVisibility(0);
+    }
+
+    /**
+     * Schedules the passcode check 80 ms later. Handler() binds to the calling thread's Looper, so
+     * this must be called from a thread that has one, such as the UI thread.
+     */
+    public final void postResetDelayed()
+    {
+        new Handler().postDelayed(this.resetRunnable, 80);
+    }
+
+    /**
+     * Appends one digit, up to maxPinLength. The counter is raised first and then checked. For
+     * example, with 8 digits entered a ninth press makes it 9, which is over 8, so it drops back
+     * to 8 and the digit is discarded. updateDots runs before the append, so it sees the new
+     * count.
+     */
+    public final void addDigit(String digit)
+    {
+        this.digitCount++;
+        if(this.digitCount <= this.maxPinLength)
+        {
+            this.updateDots(Integer.valueOf(digitCount));
+            this.enteredDigits.append(digit);
+        }
+        else
+        {
+            digitCount--;
+        }
+    }
+
+    /**
+     * Draws the PIN dots for count digits entered. Counts 1 to 8 fill the first count dots and
+     * empty the rest. Any other value, including 0, empties every dot and hides the reset label
+     * and the key hints. Dots 5 to 8 are only touched when passwordLength reaches their position,
+     * matching the dots onCreate removes from the layout.
+     */
+    public final void updateDots(Integer count)
+    {
+        Log.d("setButtonState", "length: " + count);
+        if(count.intValue() == 1)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837901);
+            this.pinDot3.setImageResource(2130837901);
+            this.pinDot4.setImageResource(2130837901);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 2)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837901);
+            this.pinDot4.setImageResource(2130837901);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 3)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837901);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 4)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837683);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 5)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837683);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 6)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837683);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 7)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837683);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else if(count.intValue() == 8)
+        {
+            this.pinDot1.setImageResource(2130837683);
+            this.pinDot2.setImageResource(2130837683);
+            this.pinDot3.setImageResource(2130837683);
+            this.pinDot4.setImageResource(2130837683);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837683);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837683);
+            }
+
+            this.resetLabel.setVisibility(0);
+            this.showKeyHints();
+        }
+        else
+        {
+            this.pinDot1.setImageResource(2130837901);
+            this.pinDot2.setImageResource(2130837901);
+            this.pinDot3.setImageResource(2130837901);
+            this.pinDot4.setImageResource(2130837901);
+            if(this.passwordLength > 4)
+            {
+                this.pinDot5.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 5)
+            {
+                this.pinDot6.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 6)
+            {
+                this.pinDot7.setImageResource(2130837901);
+            }
+
+            if(this.passwordLength > 7)
+            {
+                this.pinDot8.setImageResource(2130837901);
+            }
+
+            // 8 is View.GONE, so the reset label and the hints no longer take layout space while
+            // no digits are entered.
+            this.resetLabel.setVisibility(8);
+            this.keyHint1 = ((TextView)this.rootView.findViewById(2131624042));
+            this.keyHint1.setVisibility(8);
+            this.keyHint2 = ((TextView)this.rootView.findViewById(2131624043));
+            this.keyHint2.setVisibility(8);
+            this.keyHint3 = ((TextView)this.rootView.findViewById(2131624044));
+            this.keyHint3.setVisibility(8);
+            this.keyHint4 = ((TextView)this.rootView.findViewById(2131624045));
+            this.keyHint4.setVisibility(8);
+            this.keyHint5 = ((TextView)this.rootView.findViewById(2131624046));
+            this.keyHint5.setVisibility(8);
+            this.keyHint6 = ((TextView)this.rootView.findViewById(2131624047));
+            this.keyHint6.setVisibility(8);
+            this.keyHint7 = ((TextView)this.rootView.findViewById(2131624048));
+            this.keyHint7.setVisibility(8);
+            this.keyHint8 = ((TextView)this.rootView.findViewById(2131624049));
+            this.keyHint8.setVisibility(8);
+            this.keyHint9 = ((TextView)this.rootView.findViewById(2131624050));
+            this.keyHint9.setVisibility(8);
+            this.keyHint0 = ((TextView)this.rootView.findViewById(2131624041));
+            this.keyHint0.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    /**
+     * Returns true for keycodes 3 (HOME), 4 (BACK) and 82 (MENU), marking them handled. All other
+     * keys return false and are left to other handlers.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        boolean eventHandled = true;
+        Log.d("HOME", "okxxxxx");
+        if(keyCode == 3)
+        {
+            Log.d("HOME", "okxxxxx");
+        }
+        else if(keyCode != 4 && keyCode != 82)
+        {
+            eventHandled = false;
+        }
+
+        return eventHandled;
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+    }
+
+    /**
+     * Removes the overlay window added in onCreate and dismisses the dialog. Any exception is
+     * printed and not rethrown, so super.onDestroy() always runs.
+     */
+    @Override
+    public void onDestroy()
+    {
+        try
+        {
+            if((this.rootView != null) && (this.windowManager != null))
+            {
+                this.windowManager.removeView(this.rootView);
+            }
+
+            DialogHolder2 dialogHolder = this.dialogHolder;
+            if(dialogHolder.dialog != null)
+            {
+                dialogHolder.dialog.dismiss();
+                dialogHolder.dialog = null;
+            }
+        }
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus)
+    {
+        super.onWindowFocusChanged(hasFocus);
+        // When focus is lost, the status bar is collapsed through the StatusBarManager class found
+        // by reflection. Any failure, such as a missing class or method or a denied call, is
+        // ignored.
+        if(!hasFocus)
+        {
+            // Collapse the status bar through the hidden StatusBarManager API
+            try
+            {
+                Object sbservice = this.getSystemService("statusbar");
+                Class statusbarManager = Class.forName("android.app.StatusBarManager");
+                Method collapseStatusbarMethod = statusbarManager.getMethod("collapse");
+                collapseStatusbarMethod.setAccessible(true);
+                collapseStatusbarMethod.invoke(sbservice);
+            }
+            catch(Exception ex)
+            {
+            }
+        }
+
+        // 5894 combines the immersive-sticky, fullscreen and hide-navigation flags with their
+        // layout counterparts. They are applied again each time focus returns, because the system
+        // can clear them.
+        if(hasFocus)
+        {
+            this.getWindow().getDecorView().setSystemUiVisibility(5894);
+            this.backgroundView.setSystemUiVisibility(5894);
+        }
+    }
+
+    @Override
+    protected void onUserLeaveHint()
+    {
+        super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent)
+    {
+        super.onNewIntent(intent);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class DefaultScreenDimensions extends ScreenDimensions
+{
+  private DefaultScreenDimensions()
+  {
+    super((byte) 0);
+  }
+
+  DefaultScreenDimensions(byte unused)
+  {
+    this();
+  }
+}

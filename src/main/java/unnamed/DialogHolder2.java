@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Mutable holder for one dialog reference. It stays null until assigned.
+ */
+public final class DialogHolder2 {
+
+    public FullscreenLockDialog dialog;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class EmptyDialogHolder extends DialogHolderBase
+{
+  EmptyDialogHolder(DialogHolder holder)
+  {
+  }
+}

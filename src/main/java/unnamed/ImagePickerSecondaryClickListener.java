@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.t440.main.ChangeButtonImageActivity;
+
+public final class ImagePickerSecondaryClickListener
+  implements View.OnClickListener
+{
+  private final Context context;
+  private final SharedPreferences.Editor editor;
+  private ChangeButtonImageActivity activity;
+
+  public ImagePickerSecondaryClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity paramReplaceImageActivity, Context paramContext, SharedPreferences.Editor paramEditor)
+  {
+    this.activity = paramReplaceImageActivity;
+    this.context = paramContext;
+    this.editor = paramEditor;
+  }
+
+  public final void onClick(View paramView)
+  {
+    new LockScreenStyleDialog(this.context, 1, ChangeButtonImageActivity.getPrefs(activity), this.editor, null, activity.styleItems,
+      activity.styleOneItem);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.t440.keypad.UnlockPassCodeActivity;
+
+public final class UnlockBackspaceListener
+  implements View.OnClickListener
+{
+  private UnlockPassCodeActivity activity;
+
+  public UnlockBackspaceListener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  {
+    this.activity = paramUnlockPassWordActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    if (UnlockPassCodeActivity.getEnteredDigits(this.activity).length() > 0)
+    {
+      UnlockPassCodeActivity.decrementDigitCount(this.activity);
+      UnlockPassCodeActivity.getEnteredDigits(this.activity).deleteCharAt(UnlockPassCodeActivity.getEnteredDigits(this.activity).length() - 1);
+      this.activity.updateDots(Integer.valueOf(UnlockPassCodeActivity.getDigitCount(this.activity)));
+    }
+  }
+}
