@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -51,13 +53,13 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			if (Build.VERSION.SDK_INT >= 23) {
 				// The runtime check only happens on API 23 and later; below that, permission stays
 				// true and the service follows the stored flag.
-				if (dv.a(activity.context,
+				if (ContextCompat.checkSelfPermission(activity.context,
 						Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED
 						|| 
-						dv.a(activity.context,
+						ContextCompat.checkSelfPermission(activity.context,
 								Manifest.permission.PROCESS_OUTGOING_CALLS) != PackageManager.PERMISSION_GRANTED
 						||
-						dv.a(activity.context,
+						ContextCompat.checkSelfPermission(activity.context,
 								Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 					// パーミッションを要求
 					String[] permList = new String[]{
@@ -67,8 +69,8 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 							Manifest.permission.PROCESS_OUTGOING_CALLS};
 					// The requested list, sent with code 3, also holds WRITE_EXTERNAL_STORAGE,
 					// which is not among the three checked above.
-					w
-							.a(activity,
+					ActivityCompat
+							.requestPermissions(activity,
 									permList,
 									3);
 

@@ -2,10 +2,10 @@ package com.t440.wallpaper;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import unnamed.GalleryFragment;
-import unnamed.ar;
 
 public class SimpleImageActivity extends FragmentActivity
 {
@@ -21,18 +21,18 @@ public class SimpleImageActivity extends FragmentActivity
 		String fragmentName=GalleryFragment.class.getSimpleName();
 
 		
-		ar imageFragment = getSupportFragmentManager().a(fragmentName);
+		Fragment imageFragment = getSupportFragmentManager().findFragmentByTag(fragmentName);
 		if (imageFragment == null)
 		{
 			imageFragment=new GalleryFragment();
 			// A newly created GalleryFragment receives all of this activity's extras, including
 			// the fragment index.
-			imageFragment.f(getIntent().getExtras());
+			imageFragment.setArguments(getIntent().getExtras());
 		}
 		
 		getSupportFragmentManager()
-		.a()
-		.b(android.R.id.content, imageFragment, fragmentName)
-		.a();
+		.beginTransaction()
+		.replace(android.R.id.content, imageFragment, fragmentName)
+		.commit();
 	}
 }

@@ -5,11 +5,10 @@ import android.content.Context;
 import android.os.Build;
 import android.support.multidex.MultiDexApplication;
 
-import unnamed.ely;
-import unnamed.emg;
-import unnamed.emh;
-import unnamed.emi;
-import unnamed.enb;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class UILApplication extends MultiDexApplication {
 
@@ -25,14 +24,14 @@ public class UILApplication extends MultiDexApplication {
 
 	// Builds the image loader configuration (50 MB limit, LIFO queue) and initialises the shared loader with it.
 	public static void initImageLoader(Context context) {
-		emi builder=new emi(context).a(3);
-		builder.a=true;
-		ely imageCache=new ely();
+		ImageLoaderConfiguration.Builder builder=new ImageLoaderConfiguration.Builder(context).threadPriority(3);
+		builder.denyCacheImageMultipleSizesInMemory();
+		Md5FileNameGenerator imageCache=new Md5FileNameGenerator();
 		// 50 * 1024 * 1024 = 52,428,800 bytes.
-		emi configuredBuilder=builder.a(imageCache).b(50 * 1024 * 1024).a(enb.LIFO);
-		configuredBuilder.b=true;
-		emh config =configuredBuilder.a();
-		emg.a().a(config);
+		ImageLoaderConfiguration.Builder configuredBuilder=builder.diskCacheFileNameGenerator(imageCache).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO);
+		configuredBuilder.writeDebugLogs();
+		ImageLoaderConfiguration config =configuredBuilder.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static UILApplication getInstance() {
