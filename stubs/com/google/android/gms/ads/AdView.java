@@ -1,0 +1,32 @@
+// Stand-in for the ads SDK's banner view, which can't be had here. It is a plain, empty View: it
+// never fetches or shows an ad; a load request is answered as "no ad" through the listener.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import unnamed.BannerAdRequest;
+import unnamed.BannerCallbackBase;
+
+public class AdView extends View {
+    private BannerCallbackBase listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(BannerCallbackBase listener) {
+        this.listener = listener;
+    }
+
+    /** Loads the banner for the request: with no ad service, the load fails. */
+    public void a(BannerAdRequest request) {
+        if (listener != null) {
+            listener.hideBanner();
+        }
+    }
+
+    public void destroy() {
+    }
+}
