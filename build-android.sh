@@ -1,20 +1,20 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources. Maven copies the AARs into target/aars; this unpacks their classes
-# into target/classes (androidx.test's into target/test-classes) and runs Debian's aapt over the app's
+# into target/classes (androidx.test's into target/test-libs, on the tests' class path) and runs Debian's aapt over the app's
 # and the libraries' resources: R for com.t440.main (also as com.t440 and unnamed) and for each library,
 # and target/app.ap_ with the assets, which Robolectric reads through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
 rm -rf $T/aar $T/generated-sources/r
-mkdir -p $T/aar $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
+mkdir -p $T/aar $T/classes $T/test-libs $T/test-classes/com/android/tools $T/generated-sources/r
 res=()
 pkgs=com.t440:unnamed
 for a in $T/aars/*.aar; do
   d=$T/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
   dest=$T/classes
-  case "$(basename "$a")" in androidx.test.*) dest=$T/test-classes;; esac
+  case "$(basename "$a")" in androidx.test.*) dest=$T/test-libs;; esac
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi
   done

@@ -8,8 +8,8 @@ import android.view.View;
 import com.t440.main.CropImageUI;
 
 /**
- * Each click turns the crop preview a further 15 degrees. The angle lives in cropImage.rotation,
- * which the 30 and 90 degree listeners also change.
+ * Each click turns the crop preview a further 15 degrees. The angle lives in
+ * cropImage.rotationDegrees, which the 5, 30 and 90 degree listeners also change.
  */
 public final class CropRotate15Listener implements android.view.View.OnClickListener {
     @Override
@@ -31,18 +31,18 @@ public final class CropRotate15Listener implements android.view.View.OnClickList
             Log.d("cropdebug", "h before: " + h);
             
             // calculate rotation
-            cropImage.rotation += 15;
+            cropImage.rotationDegrees += 15;
             // 345 + 15 reaches 360, so the angle wraps to 0.
-            if(cropImage.rotation >= 360){
-            	cropImage.rotation = 0;
+            if(cropImage.rotationDegrees >= 360){
+            	cropImage.rotationDegrees -= 360;
             }
-            matrix.postRotate(cropImage.rotation);
+            matrix.postRotate(cropImage.rotationDegrees);
             
             // When rotated, the returned bitmap takes the size of the rotated bounds, not w x h.
             Bitmap b = Bitmap.createBitmap(bs, 0, 0, w, h, matrix, true);
             BitmapDrawable drawable = new BitmapDrawable(cropImage.getResources(), b);
             
-            cropImage.cropView.setDrawable(drawable, 250, 250);
+            cropImage.cropImageView.setDrawable(drawable, 250, 250);
             
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,12 +27,12 @@ public final class CropRotate30Listener implements android.view.View.OnClickList
             android.graphics.Matrix matrix = new android.graphics.Matrix();
             
             // calculate rotation
-            cropImage.rotation += 30;
+            cropImage.rotationDegrees += 30;
             // 330 + 30 reaches 360, so the angle wraps to 0.
-            if(cropImage.rotation >= 360){
-            	cropImage.rotation = 0;
+            if(cropImage.rotationDegrees >= 360){
+            	cropImage.rotationDegrees -= 360;
             }
-            matrix.postRotate(cropImage.rotation);
+            matrix.postRotate(cropImage.rotationDegrees);
             
             Bitmap b = Bitmap.createBitmap(bs, 0, 0, w, h, matrix, true);
             Drawable drawable = new BitmapDrawable(cropImage.getResources(), b);
@@ -40,7 +40,7 @@ public final class CropRotate30Listener implements android.view.View.OnClickList
             Log.d("cropdebug", "width after: " + drawable.getIntrinsicWidth());
             Log.d("cropdebug", "height after: " + drawable.getIntrinsicHeight());
             
-            cropImage.cropView.setDrawable(drawable, 250, 250);
+            cropImage.cropImageView.setDrawable(drawable, 250, 250);
             
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,12 +26,12 @@ public final class CropRotate90Listener implements android.view.View.OnClickList
             android.graphics.Matrix matrix = new android.graphics.Matrix();
             
             // calculate rotation
-            cropImage.rotation += 90;
+            cropImage.rotationDegrees += 90;
             // 270 + 90 reaches 360, so the angle wraps to 0.
-            if(cropImage.rotation >= 360){
-            	cropImage.rotation = 0;
+            if(cropImage.rotationDegrees >= 360){
+            	cropImage.rotationDegrees -= 360;
             }
-            matrix.postRotate(cropImage.rotation);
+            matrix.postRotate(cropImage.rotationDegrees);
             
             // At 90 or 270 degrees the width and height swap, so 600 x 400 gives 400 x 600.
             Bitmap b = Bitmap.createBitmap(bs, 0, 0, w, h, matrix, true);
@@ -39,7 +39,7 @@ public final class CropRotate90Listener implements android.view.View.OnClickList
             Log.d("cropdebug", "width after: " + drawable.getIntrinsicWidth());
             Log.d("cropdebug", "height after: " + drawable.getIntrinsicHeight());
             
-            cropImage.cropView.setDrawable(drawable, 250, 250);
+            cropImage.cropImageView.setDrawable(drawable, 250, 250);
             
         } catch (Exception e) {
             e.printStackTrace();

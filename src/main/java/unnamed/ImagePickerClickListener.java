@@ -22,7 +22,7 @@ public final class ImagePickerClickListener
 
   public final void onClick(View paramView)
   {
-    new LockScreenStyleDialog(this.context, 3, ChangeButtonImageActivity.getPrefs(activity), this.editor, null, activity.styleItems,
-      activity.styleThreeItem);
+    new LockScreenStyleDialog(this.context, 3, ChangeButtonImageActivity.getPrefs(activity), this.editor, null, activity.clockView,
+      activity.customTextView);
   }
 }

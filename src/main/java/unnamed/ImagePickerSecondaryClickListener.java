@@ -22,7 +22,7 @@ public final class ImagePickerSecondaryClickListener
 
   public final void onClick(View paramView)
   {
-    new LockScreenStyleDialog(this.context, 1, ChangeButtonImageActivity.getPrefs(activity), this.editor, null, activity.styleItems,
-      activity.styleOneItem);
+    new LockScreenStyleDialog(this.context, 1, ChangeButtonImageActivity.getPrefs(activity), this.editor, null, activity.clockView,
+      activity.dateText);
   }
 }

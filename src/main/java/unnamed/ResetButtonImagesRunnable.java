@@ -15,7 +15,7 @@ public final class ResetButtonImagesRunnable implements Runnable {
 
   public final void run()
   {
-    ChangeButtonImageActivity.setPrefs(this.activity, activity.getSharedPreferences(ChangeButtonImageActivity.prefsName, Activity.MODE_PRIVATE));
+    ChangeButtonImageActivity.setPrefs(this.activity, activity.getSharedPreferences(ChangeButtonImageActivity.PREFS_NAME, Activity.MODE_PRIVATE));
     activity.editor = ChangeButtonImageActivity.getPrefs(this.activity).edit();
     this.activity.editor.putString("list_image_btns", "");
     this.activity.editor.putString("KEY_CUSTOM_TEXT_CONTENT", null);

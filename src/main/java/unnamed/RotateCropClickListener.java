@@ -23,7 +23,7 @@ public final class RotateCropClickListener
   {
     try
     {
-      Bitmap localBitmap1 = this.cropView.loadBitmap(this.cropView.imageSource);
+      Bitmap localBitmap1 = this.cropView.loadBitmap(this.cropView.sourceUri);
       int i = localBitmap1.getWidth();
       int j = localBitmap1.getHeight();
       int k = (int)(i / 1.5D);
@@ -34,7 +34,7 @@ public final class RotateCropClickListener
       Log.d("hanvcrop", "h before: " + m);
       this.cropView.rotationDegrees = (5 + this.cropView.rotationDegrees);
       if (this.cropView.rotationDegrees >= 360)
-        this.cropView.rotationDegrees = 0;
+        this.cropView.rotationDegrees -= 360;
       localMatrix.postRotate(this.cropView.rotationDegrees);
       Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, k, m, localMatrix, true);
       Drawable localBitmapDrawable = new BitmapDrawable(this.cropView.getResources(), localBitmap3);

@@ -40,7 +40,7 @@ final class SaveCroppedImageTask implements Runnable {
         // the crop screen stays open.
         try {
         	
-        	Bitmap b = owner.cropImage.cropView.getBitmap();
+        	Bitmap b = owner.cropImage.cropImageView.getBitmap();
 			// The bitmap is scaled to width x width, so a crop that is not square gets stretched.
 			b = Bitmap.createScaledBitmap(b, width, width,
 					true);

@@ -84,7 +84,7 @@ public class UnlockPassCodeActivity extends Activity
     private CircularImageView shortcutIcon9;
     private CircularImageView shortcutIcon10;
     /**
-     * Number of digits entered. addDigit keeps it equal to enteredDigits.length() and caps it at
+     * Number of digits entered. appendDigit keeps it equal to enteredDigits.length() and caps it at
      * maxPinLength.
      */
     private int digitCount;
@@ -147,14 +147,14 @@ public class UnlockPassCodeActivity extends Activity
     private String shortcutPath8 = "None";
     private String shortcutPath9 = "None";
     private String shortcutPath10 = "None";
-    public Runnable clearPassCodeRunnable = new ClearPassCodeRunnable(this);
+    public Runnable pendingTask = new ClearPassCodeRunnable(this);
     private Runnable resetRunnable = new CheckPassCodeRunnable(this);
 
     /**
      * The static accessors below give the listener and runnable classes access to private state.
      * The value parameter is ignored, and the count is always set to 0.
      */
-    public static int resetDigitCount(UnlockPassCodeActivity activity, int value)
+    public static int setDigitCount(UnlockPassCodeActivity activity, int value)
     {
         activity.digitCount = 0;
         return 0;
@@ -233,7 +233,7 @@ public class UnlockPassCodeActivity extends Activity
                 }
             }
 
-            this.layoutStyle = 1;
+            this.layoutStyle = this.appPrefs.getInt("style_setting_num", 2);
             if(this.layoutStyle == 1)
             {
                 this.rootView = View.inflate(this, 2130903079, null);
@@ -766,7 +766,7 @@ public class UnlockPassCodeActivity extends Activity
      * Schedules the passcode check 80 ms later. Handler() binds to the calling thread's Looper, so
      * this must be called from a thread that has one, such as the UI thread.
      */
-    public final void postResetDelayed()
+    public final void checkPassCode()
     {
         new Handler().postDelayed(this.resetRunnable, 80);
     }
@@ -777,7 +777,7 @@ public class UnlockPassCodeActivity extends Activity
      * to 8 and the digit is discarded. updateDots runs before the append, so it sees the new
      * count.
      */
-    public final void addDigit(String digit)
+    public final void appendDigit(String digit)
     {
         this.digitCount++;
         if(this.digitCount <= this.maxPinLength)
