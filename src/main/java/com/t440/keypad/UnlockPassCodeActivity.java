@@ -272,7 +272,7 @@ public class UnlockPassCodeActivity extends Activity
             }
 
             // Chooses the background. Only an asset name set: decode that asset. Only a device
-            // file set: decode the file, and fall back to the a1.jpg asset if decoding throws.
+            // file set: decode the file, and fall back to the a1.jpg asset if that gives no bitmap.
             // Both empty or both set: use a1.jpg. The image is sampled to the display size.
             if(imageBackground.equals("") == false && deviceImageBackground.equalsIgnoreCase(""))
             {
@@ -287,6 +287,7 @@ public class UnlockPassCodeActivity extends Activity
                 try
                 {
                     this.backgroundBitmap = BitmapUtils.decodeSampledFromUri(this, Uri.fromFile(new File(deviceImageBackground)), width, height);
+                    if(this.backgroundBitmap == null) throw new Exception("No bitmap from " + deviceImageBackground);
                 }
                 catch(Exception ex)
                 {

@@ -37,6 +37,7 @@ import unnamed.SlotClickListener7;
 import unnamed.SlotClickListener8;
 import unnamed.ImagePickerClickListener;
 import unnamed.ImagePickerSecondaryClickListener;
+import unnamed.SlotLongClickListener;
 
 /**
  * Screen for choosing a custom image for each of the ten keypad keys, picked from the gallery and
@@ -49,6 +50,9 @@ public class ChangeButtonImageActivity extends Activity
 	 * store.
 	 */
 	public static String PREFS_NAME = "MY_PREFS";
+
+	/** Request code base of a long-press pick, which CropImageUI crops. */
+	public static final int CROP_UI_REQUEST = 100;
 
 	private SharedPreferences prefs;
 	private StringBuilder builder;
@@ -282,6 +286,10 @@ public class ChangeButtonImageActivity extends Activity
 		slotImage0 = (CircularImageView) findViewById(R.id.slot_image_0);
 		// The 0 key is wired to the tenth listener.
 		slotLayout0.setOnClickListener(new SlotClickListener10(ChangeButtonImageActivity.this));
+		RelativeLayout[] slotLayouts = {slotLayout0, slotLayout1, slotLayout2, slotLayout3, slotLayout4, slotLayout5, slotLayout6, slotLayout7, slotLayout8, slotLayout9};
+		for (int slot = 0; slot < 10; slot++) {
+			slotLayouts[slot].setOnLongClickListener(new SlotLongClickListener(ChangeButtonImageActivity.this, slot));
+		}
 
 		// This must run after all ten image views are looked up.
 		refreshSlotImages();
@@ -436,6 +444,13 @@ public class ChangeButtonImageActivity extends Activity
 	
 	@Override
 	protected void onActivityResult(final int requestCode, int resultCode, final Intent result) {
+		// A long-press pick goes to CropImageUI, which saves the key's image and reopens this screen.
+		if (requestCode >= CROP_UI_REQUEST) {
+			if (result!=null && result.getData()!=null && resultCode == RESULT_OK) {
+				startActivity(new Intent(this, CropImageUI.class).setData(result.getData()).putExtra("button_num", requestCode - CROP_UI_REQUEST));
+			}
+			return;
+		}
 		// Only a successful result with a data URI starts cropping. A cancelled pick changes
 		// nothing.
 		if (result!=null && result.getData()!=null && resultCode == RESULT_OK) {

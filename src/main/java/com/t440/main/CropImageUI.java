@@ -41,6 +41,10 @@ public class CropImageUI extends Activity
 
 		// Shown at the same 1/1.5 scale the rotate buttons use.
 		Bitmap bitmap = loadBitmap(sourceUri);
+		if (bitmap == null) {
+			finish();
+			return;
+		}
 		bitmap = Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() / 1.5), (int) (bitmap.getHeight() / 1.5), true);
 		cropImageView.setDrawable(new BitmapDrawable(getResources(), bitmap), 250, 250);
 	}

@@ -308,6 +308,10 @@ public class UnlockPassCodeActivityTest
         defaults.edit().putString("deviceimagebackground", file.getPath()).commit();
         assertEquals(Color.GREEN, background(launch("1234")).getPixel(0, 0));
 
+        // a device file that is gone: the default wallpaper
+        assertTrue(file.delete());
+        assertTrue(asset("a1.jpg").sameAs(background(launch("1234"))));
+
         // both set: the default wallpaper again
         myPrefs().edit().putString("imagebackground", "a2.jpg").commit();
         assertTrue(asset("a1.jpg").sameAs(background(launch("1234"))));

@@ -171,8 +171,13 @@ public class ChangeButtonImageActivityTest {
 
         a.findViewById(R.id.slot3).performClick();
         sa.receiveResult(sa.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        a.findViewById(R.id.slot3).performLongClick();
+        Intent longPick = sa.getNextStartedActivityForResult().intent;
+        sa.clearNextStartedActivities();
+        sa.receiveResult(longPick, Activity.RESULT_CANCELED, null);
 
         assertNull(sa.getNextStartedActivityForResult());
+        assertNull(sa.getNextStartedActivity());
         assertEquals("None:None:None:None:None:None:None:None:None:/x/kept.png", prefs().getString("list_image_btns", null));
     }
 

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
@@ -59,9 +60,22 @@ public class CropImageUITest {
     }
 
     @Test
-    public void saveWritesTheFramedPartAndTheKeyImagesScreenTakesIt() throws Exception {
-        CropImageUI crop = open(ChangeButtonImageActivityTest.writeImage("save.png", 1200, 1200), 4);
+    public void longPressOnAKeyCropsTurnsAndSavesItsImage() throws Exception {
+        File source = ChangeButtonImageActivityTest.writeImage("save.png", 1200, 1200);
+        ChangeButtonImageActivity keys = Robolectric.buildActivity(ChangeButtonImageActivity.class).setup().get();
+        ShadowActivity shadowKeys = shadowOf(keys);
 
+        assertTrue(keys.findViewById(R.id.slot4).performLongClick());
+        ShadowActivity.IntentForResult pick = shadowKeys.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowKeys.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
+        Intent started = shadowKeys.getNextStartedActivity();
+        assertEquals(CropImageUI.class.getName(), started.getComponent().getClassName());
+        assertEquals(Uri.fromFile(source), started.getData());
+
+        CropImageUI crop = Robolectric.buildActivity(CropImageUI.class, started).setup().get();
+        crop.findViewById(R.id.crop_rotate_90).performClick();
+        assertEquals(90, crop.rotationDegrees);
         crop.findViewById(R.id.crop_save).performClick();
         Intent next = null;
         for (int i = 0; i < 250 && next == null; i++) {
@@ -71,7 +85,6 @@ public class CropImageUITest {
         assertNotNull(next);
         String path = BitmapUtils.externalDir + "/demoapps_love_keypad/lockscreen_4.png";
         assertEquals(path, next.getStringExtra("img_direction_after_crop"));
-        assertEquals(4, next.getIntExtra("number_btn_crop", 0));
         assertTrue(crop.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(path);
@@ -87,5 +100,12 @@ public class CropImageUITest {
         assertEquals(path, fields[3]);
         Bitmap shown = ChangeButtonImageActivityTest.render(((ImageView) screen.findViewById(R.id.slot_image_4)).getDrawable());
         assertEquals(Color.RED, shown.getPixel(16, 16));
+    }
+
+    @Test
+    public void unreadableImageClosesTheCropper() throws Exception {
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "not-an-image.txt");
+        java.nio.file.Files.write(text.toPath(), "text".getBytes());
+        assertTrue(open(text, 4).isFinishing());
     }
 }

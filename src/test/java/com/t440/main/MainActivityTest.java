@@ -9,6 +9,10 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.t440.keypad.ActivityPassCodeChange;
 import com.t440.keypad.ActivityPassCodeNew;
@@ -48,6 +52,17 @@ public class MainActivityTest {
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	private static void slide(View view) {
+		long time = SystemClock.uptimeMillis();
+		int y = view.getHeight() / 2;
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.getWidth() - 40, y, 0));
+		for (int x = view.getWidth() - 35; x < view.getWidth(); x += 5) {
+			view.dispatchTouchEvent(MotionEvent.obtain(time, time + x, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(time, time + 2000, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void launcherScreenOpensEachTarget() {
 		MainActivity activity = launch().get();
@@ -69,7 +84,8 @@ public class MainActivityTest {
 		MainActivity activity = launch().get();
 		ShadowApplication shadowApp = shadowOf(app);
 
-		activity.serviceSwitch.performClick();
+		// a slide across the control goes through the same listener as a tap
+		slide(activity.serviceSwitch);
 		assertEquals(MainService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());
 		assertTrue(servicePrefs().getBoolean("service_enabled", false));
 		assertTrue(activity.serviceSwitch.isChecked());
