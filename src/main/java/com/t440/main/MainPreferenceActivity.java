@@ -4,19 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.Display;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
+import com.t440.wallpaper.Wallpaper;
 
-import unnamed.BitmapUtils;
 import unnamed.PreferenceButtonImageListener;
 import unnamed.PreferenceChangeListener;
 import unnamed.PreferenceItemAction;
@@ -97,23 +92,14 @@ public class MainPreferenceActivity extends Activity {
 	}
 
 	/**
-	 * 端末内の画像 (request 1) をロック画面の背景にする。保存先と設定は Wallpaper の 1002 と同じ。
+	 * 端末内の画像 (request 1) を Wallpaper の 1002 と同じくロック画面の背景にする。
 	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 1 && resultCode == RESULT_OK && data != null && data.getData() != null) {
 			Display display = getWindowManager().getDefaultDisplay();
-			String dir = BitmapUtils.externalDir + "/" + MainActivity.folderName;
 			try {
-				Bitmap bitmap = BitmapUtils.decodeSampledFromUri(this, data.getData(), display.getWidth(), display.getHeight());
-				new File(dir).mkdirs();
-				OutputStream fOut = new FileOutputStream(dir + "/gallery.png");
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-				fOut.close();
-				PreferenceManager.getDefaultSharedPreferences(this).edit()
-						.putString("deviceimagebackground", dir + "/gallery.png").commit();
-				getSharedPreferences(passwordPrefsName, Context.MODE_PRIVATE).edit()
-						.putString("imagebackground", "").commit();
+				Wallpaper.saveDeviceImage(this, data.getData(), display.getWidth(), display.getHeight());
 				Toast.makeText(this, R.string.background_saved, Toast.LENGTH_SHORT).show();
 			} catch (Exception e) {
 			}

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 import unnamed.BackgroundClickListener;
@@ -26,7 +27,6 @@ import unnamed.DeviceBackgroundClickListener;
  * gallery.png, and its path stored.
  */
 public class Wallpaper extends PreferenceActivity {
-	private SharedPreferences prefs;
 	private static String prefsName="MY_PREFS";
 	private String imageDirection;
 	private int counter=0;
@@ -62,9 +62,6 @@ public class Wallpaper extends PreferenceActivity {
 			 if (resultCode != RESULT_OK) {
 		            return;
 		        }
-			 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);        
-		        SharedPreferences.Editor editor = sharedPreferences.edit();
-	        
 	        WindowManager wm = (WindowManager) getSystemService(this.WINDOW_SERVICE);
 	        Display display = wm.getDefaultDisplay();
 	        int displayWidth = display.getWidth();
@@ -74,31 +71,7 @@ public class Wallpaper extends PreferenceActivity {
 	        
 	        try
 			{
-				// Decoded against the display's width and height to keep the bitmap near screen
-				// size.
-				Bitmap bitmap=BitmapUtils.decodeSampledFromUri(this,selectedImage,displayWidth,displayHeight);
-				
-				// Creates the folder first, because FileOutputStream fails when the parent
-				// directory is missing.
-				new File(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName).mkdirs();					
-				OutputStream fOut = new FileOutputStream(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png");
-				// PNG is lossless, so the quality value 100 has no effect.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-				fOut.close();
-				
-					
-				// The path goes into the default shared preferences. "imagebackground" in MY_PREFS
-				// is emptied below, leaving only this device image set.
-				editor.putString("deviceimagebackground", (BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png"));
-
-				editor.commit();
-
-				this.prefs = getSharedPreferences(prefsName,
-						Context.MODE_PRIVATE);
-				SharedPreferences.Editor editorPrefs = this.prefs.edit();
-				
-				editorPrefs.putString("imagebackground", "");
-				editorPrefs.commit();
+				saveDeviceImage(this, selectedImage, displayWidth, displayHeight);
 				
 				
 				
@@ -115,6 +88,41 @@ public class Wallpaper extends PreferenceActivity {
 		}
 	}
 	
+
+	/**
+	 * Saves the picked image as gallery.png and makes it the only background set. The settings
+	 * screen's device image (request 1) is saved here too. Throws when it can't be read or written.
+	 */
+	public static void saveDeviceImage(Context context, Uri selectedImage, int displayWidth, int displayHeight) throws IOException {
+		SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+		SharedPreferences.Editor editor = sharedPreferences.edit();
+
+		// Decoded against the display's width and height to keep the bitmap near screen
+		// size.
+		Bitmap bitmap=BitmapUtils.decodeSampledFromUri(context,selectedImage,displayWidth,displayHeight);
+		
+		// Creates the folder first, because FileOutputStream fails when the parent
+		// directory is missing.
+		new File(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName).mkdirs();					
+		OutputStream fOut = new FileOutputStream(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png");
+		// PNG is lossless, so the quality value 100 has no effect.
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+		fOut.close();
+		
+			
+		// The path goes into the default shared preferences. "imagebackground" in MY_PREFS
+		// is emptied below, leaving only this device image set.
+		editor.putString("deviceimagebackground", (BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png"));
+
+		editor.commit();
+
+		SharedPreferences prefs = context.getSharedPreferences(prefsName,
+				Context.MODE_PRIVATE);
+		SharedPreferences.Editor editorPrefs = prefs.edit();
+		
+		editorPrefs.putString("imagebackground", "");
+		editorPrefs.commit();
+	}
 
 	@Override
 	public void onBackPressed() {
