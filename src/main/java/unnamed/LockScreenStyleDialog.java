@@ -122,6 +122,18 @@ public final class LockScreenStyleDialog extends Dialog {
                 rgbDateExButton2.setText(strDate2);
                 rgbDateExButton3.setText(strDate3);
                 rgbDateExButton4.setText(strDate4);
+                rgbDateExButton1.setTag(dateFormat1.toPattern());
+                rgbDateExButton2.setTag(dateFormat2.toPattern());
+                rgbDateExButton3.setTag(dateFormat3.toPattern());
+                rgbDateExButton4.setTag(dateFormat4.toPattern());
+
+                DateOptionListener dateListener = new DateOptionListener(date, status, this, preferences, prefeditor);
+                rgbDateExButton1.setOnClickListener(dateListener);
+                rgbDateExButton2.setOnClickListener(dateListener);
+                rgbDateExButton3.setOnClickListener(dateListener);
+                rgbDateExButton4.setOnClickListener(dateListener);
+                save.setOnClickListener(dateListener);
+                this.findViewById(R.id.dialog_cancel).setOnClickListener(dateListener);
                 
                 break;
             }

@@ -23,7 +23,7 @@ public final class PassCodeNewListener implements
 		SharedPreferences.Editor localEditor = ActivityPassCodeNew.getPrefs(this.activity).edit();
 		String str1 = this.activity.passCodeInput.getText().toString();
 		String str2 = this.activity.confirmPassCodeInput.getText().toString();
-		if (str1.equals(str2)) {
+		if (str1.equals(str2) && !str1.matches("")) {
 			int i = str1.length();
 			localEditor.putString("password", str1);
 			localEditor.putInt("password_length", i);

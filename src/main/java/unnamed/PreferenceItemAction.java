@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,6 +12,8 @@ import com.t440.main.ChangeButtonImageActivity;
 import com.t440.main.ChangeStyleActivity;
 import com.t440.main.MainPreferenceActivity;
 import com.t440.wallpaper.GalleryBackground;
+
+import java.util.List;
 
 /** 詳細設定アイテム押下時の処理 */
 public final class PreferenceItemAction extends BannerCallbackBase {
@@ -37,9 +40,16 @@ public final class PreferenceItemAction extends BannerCallbackBase {
 			// case, even when no field is 0.
 			final DevicePolicyManager policyManager = (DevicePolicyManager) activity
 			        .getSystemService(Context.DEVICE_POLICY_SERVICE);
-			// Device admin is removed first; the "uninstall" flag is committed only after this
-			// call returns.
-			policyManager.removeActiveAdmin(null);
+			// This app's device admins are removed first; the "uninstall" flag is committed only
+			// after these calls return.
+			List<ComponentName> admins = policyManager.getActiveAdmins();
+			if (admins != null) {
+				for (ComponentName admin : admins) {
+					if (admin.getPackageName().equals(activity.getPackageName())) {
+						policyManager.removeActiveAdmin(admin);
+					}
+				}
+			}
 			
 			// アンインストールフラグを立てる
 			SharedPreferences.Editor editor = MainPreferenceActivity.getServicePrefs(activity).edit();

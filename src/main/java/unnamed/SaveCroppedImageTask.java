@@ -36,8 +36,8 @@ final class SaveCroppedImageTask implements Runnable {
 		int width = Math.round(widthF);
 		int border = Math.round(widthborder);
 		
-        // An IllegalArgumentException from here on skips the save, the new screen and finish(), so
-        // the crop screen stays open.
+        // An IllegalArgumentException from here on, or a failed write, skips the new screen and
+        // finish(), so the crop screen stays open.
         try {
         	
         	Bitmap b = owner.cropImage.cropImageView.getBitmap();
@@ -57,11 +57,13 @@ final class SaveCroppedImageTask implements Runnable {
 			} catch (FileNotFoundException e) {
 					Log.d("fixbug", "file not found");
 				e.printStackTrace();
+				return;
 			} catch (IOException e) {
 				e.printStackTrace();
+				return;
 			}
 			
-			// The screen is launched even if writing the file failed above.
+			// The screen is launched only once the file is written.
 			Intent ii = new Intent(owner.cropImage.context, ChangeButtonImageActivity.class);
 			ii.putExtra("img_direction_after_crop", BitmapUtils.externalDir + "/demoapps_love_keypad/lockscreen_" + buttonNum + ".png");
 			ii.putExtra("number_btn_crop", buttonNum);

@@ -41,8 +41,7 @@ public final class WallpaperPagerAdapter extends PagerAdapterBase {
 		ImageView imageView = (ImageView) layout
 				.findViewById(R.id.iv_wallpaper);
 		String fileName = wallpaper.fileName;
-		try {
-			InputStream is = context.getAssets().open("wallpaper/" + fileName);
+		try (InputStream is = context.getAssets().open("wallpaper/" + fileName)) {
 			Drawable drawable = Drawable.createFromStream(is, null);
 			imageView.setImageDrawable(drawable);
 		} catch (IOException e) {

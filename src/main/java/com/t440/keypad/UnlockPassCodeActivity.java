@@ -102,6 +102,7 @@ public class UnlockPassCodeActivity extends Activity
     private WindowManager windowManager;
     private TextView resetLabel;
     private DialogHolder2 dialogHolder;
+    private CallStateListener phoneStateListener;
     private String shortcutConfig;
     public View rootView;
     public SharedPreferences appPrefs;
@@ -672,7 +673,7 @@ public class UnlockPassCodeActivity extends Activity
                 buttonHolder_left.removeView(this.pinDot8);
             }
 
-            CallStateListener phoneStateListener = new CallStateListener(this);
+            this.phoneStateListener = new CallStateListener(this);
             TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
             // 32 is TelephonyManager.LISTEN_CALL_STATE, so the listener is told of call state
             // changes.
@@ -1119,14 +1120,18 @@ public class UnlockPassCodeActivity extends Activity
     }
 
     /**
-     * Removes the overlay window added in onCreate and dismisses the dialog. Any exception is
-     * printed and not rethrown, so super.onDestroy() always runs.
+     * Stops the call listener, removes the overlay window added in onCreate and dismisses the
+     * dialog. Any exception is printed and not rethrown, so super.onDestroy() always runs.
      */
     @Override
     public void onDestroy()
     {
         try
         {
+            if(this.phoneStateListener != null)
+            {
+                ((TelephonyManager)this.getSystemService("phone")).listen(this.phoneStateListener, 0);
+            }
             if((this.rootView != null) && (this.windowManager != null))
             {
                 this.windowManager.removeView(this.rootView);

@@ -518,6 +518,7 @@ public class ChangeButtonImageActivity extends Activity
 			}
 		} else if (resultCode==UCrop.RESULT_ERROR) {
 			Throwable cropError = UCrop.getError(result);
+			Log.e("ucrop", "crop failed", cropError);
 		}
 		
 	}

@@ -85,8 +85,10 @@ public class MainService extends Service
 		super.onDestroy();
 		try
 		{
-			// unregisterReceiver throws when onCreate registered nothing. The catch absorbs that.
-			unregisterReceiver(ACTION_USER_PRESENT);	
+			// onCreate registers no receiver when the lock is off or no password is stored.
+			if(ACTION_USER_PRESENT!=null){
+				unregisterReceiver(ACTION_USER_PRESENT);
+			}
 			if(am!=null){
 				am.cancel(pendingIntent);
 			}

@@ -104,10 +104,10 @@ public class Wallpaper extends PreferenceActivity {
 		// Creates the folder first, because FileOutputStream fails when the parent
 		// directory is missing.
 		new File(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName).mkdirs();					
-		OutputStream fOut = new FileOutputStream(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png");
-		// PNG is lossless, so the quality value 100 has no effect.
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-		fOut.close();
+		try (OutputStream fOut = new FileOutputStream(BitmapUtils.externalDir+"/"+com.t440.main.MainActivity.folderName+"/"+"gallery.png")) {
+			// PNG is lossless, so the quality value 100 has no effect.
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+		}
 		
 			
 		// The path goes into the default shared preferences. "imagebackground" in MY_PREFS

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephonyManager;
 
 import java.io.File;
@@ -170,6 +173,12 @@ public class UnlockPassCodeActivityTest
             }
         }
         assertDots(activity, 0, 4);
+        // the touch-swallowing dialog keeps the navigation bar hidden
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onWindowFocusChanged(true);
+        int immersive = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        assertEquals(immersive, dialog.getWindow().getDecorView().getSystemUiVisibility() & immersive);
 
         myPrefs().edit().putBoolean("KEY_CUSTOM_TEXT_VISIBLE", false).commit();
         assertEquals(View.INVISIBLE, view(launch("1234"), R.id.lock_custom_text).getVisibility());
@@ -239,6 +248,10 @@ public class UnlockPassCodeActivityTest
             assertFalse(activity.rootView.isAttachedToWindow());
             phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
         }
+        // a lock screen that is gone no longer hears calls
+        ActivityController<UnlockPassCodeActivity> gone = Robolectric.buildActivity(UnlockPassCodeActivity.class).setup().destroy();
+        Shadows.shadowOf((TelephonyManager)gone.get().getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(gone.get().isFinishing());
     }
 
     @Test

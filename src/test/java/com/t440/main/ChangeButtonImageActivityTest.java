@@ -40,6 +40,8 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import unnamed.LockScreenStyleDialog;
+
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -253,5 +255,31 @@ public class ChangeButtonImageActivityTest {
         // The dialog reads the stored colour back.
         date.performClick();
         assertEquals(green, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.clock)).getCurrentTextColor());
+    }
+
+    @Test
+    public void dateFormatIsChosenAndStoredInDateMode() {
+        ChangeButtonImageActivity a = Robolectric.buildActivity(ChangeButtonImageActivity.class).setup().get();
+        TextView date = (TextView) a.findViewById(R.id.dateButtonImageTextView);
+        String before = date.getText().toString();
+
+        Dialog d = new LockScreenStyleDialog(a, 2, prefs(), prefs().edit(), null, a.clockView, date);
+        d.findViewById(R.id.ex_date4).performClick();
+        d.findViewById(R.id.dialog_cancel).performClick();
+        assertFalse(d.isShowing());
+        assertFalse(prefs().contains("KEY_DATE_FORMAT_TEXT"));
+        assertEquals(before, date.getText().toString());
+
+        d = new LockScreenStyleDialog(a, 2, prefs(), prefs().edit(), null, a.clockView, date);
+        TextView third = (TextView) d.findViewById(R.id.ex_date3);
+        third.performClick();
+        assertEquals(third.getText(), ((TextView) d.findViewById(R.id.date)).getText());
+        d.findViewById(R.id.dialog_save).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("EEE, dd MMM yyyy", prefs().getString("KEY_DATE_FORMAT_TEXT", null));
+        assertEquals(third.getText().toString(), date.getText().toString());
+        // The dialog shows the stored format next time.
+        d = new LockScreenStyleDialog(a, 2, prefs(), prefs().edit(), null, a.clockView, date);
+        assertEquals(third.getText().toString(), ((TextView) d.findViewById(R.id.date)).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.t440.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.admin.DevicePolicyManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -71,7 +74,15 @@ public class MainPreferenceActivityTest {
 		assertEquals(ChangeButtonImageActivity.class.getName(), clickAndGetStarted(activity, R.id.item_button_image));
 		assertEquals(ChangeStyleActivity.class.getName(), clickAndGetStarted(activity, R.id.item_style));
 
+		// uninstall removes this app's device admin, and only it
+		DevicePolicyManager policy = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+		ComponentName ownAdmin = new ComponentName(app, MainActivity.class);
+		ComponentName otherAdmin = new ComponentName("other.app", "other.app.Admin");
+		shadowOf(policy).setActiveAdmin(ownAdmin);
+		shadowOf(policy).setActiveAdmin(otherAdmin);
 		activity.findViewById(R.id.item_uninstall).performClick();
+		assertFalse(policy.isAdminActive(ownAdmin));
+		assertTrue(policy.isAdminActive(otherAdmin));
 		assertTrue(servicePrefs().getBoolean("uninstall", false));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 
