@@ -59,7 +59,7 @@ public final class FullscreenLockDialog extends AlertDialog {
     public void onWindowFocusChanged(boolean hasFoc) {
         if (hasFoc) {
             // Reapplied on each focus gain because the system can clear these flags. The next call
-            // adds 8 to this set and keeps it.
+            // adds 8 to these flags instead of replacing them.
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | 8);
