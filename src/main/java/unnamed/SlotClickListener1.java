@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.t440.main.ChangeButtonImageActivity;
@@ -17,8 +16,6 @@ public final class SlotClickListener1
 
   public final void onClick(View view)
   {
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.setType("image/*");
-    this.activity.startActivityForResult(intent, 1);
+    this.activity.pickImage(1);
   }
 }

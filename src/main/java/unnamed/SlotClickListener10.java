@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.t440.main.ChangeButtonImageActivity;
@@ -18,8 +17,6 @@ public final class SlotClickListener10
   public final void onClick(View view)
   {
     // The 0 key picks with request 0, so its crop comes back as 10.
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.setType("image/*");
-    this.activity.startActivityForResult(intent, 0);
+    this.activity.pickImage(0);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.t440.main.ChangeButtonImageActivity;
@@ -23,9 +22,7 @@ public final class SlotLongClickListener
 
   public final boolean onLongClick(View view)
   {
-    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-    intent.setType("image/*");
-    this.activity.startActivityForResult(intent, ChangeButtonImageActivity.CROP_UI_REQUEST + this.slot);
+    this.activity.pickImage(ChangeButtonImageActivity.CROP_UI_REQUEST + this.slot);
     return true;
   }
 }

@@ -442,6 +442,13 @@ public class ChangeButtonImageActivity extends Activity
 
 	}
 	
+	/** Picks an image from the gallery; the result comes back under requestCode. */
+	public void pickImage(int requestCode) {
+		Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+		intent.setType("image/*");
+		startActivityForResult(intent, requestCode);
+	}
+
 	@Override
 	protected void onActivityResult(final int requestCode, int resultCode, final Intent result) {
 		// A long-press pick goes to CropImageUI, which saves the key's image and reopens this screen.
