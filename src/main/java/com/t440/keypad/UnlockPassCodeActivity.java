@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.gms.ads.AdView;
+import com.t440.main.R;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -237,31 +238,31 @@ public class UnlockPassCodeActivity extends Activity
             this.layoutStyle = this.appPrefs.getInt("style_setting_num", 2);
             if(this.layoutStyle == 1)
             {
-                this.rootView = View.inflate(this, 2130903079, null);
+                this.rootView = View.inflate(this, R.layout.lock_style_1, null);
             }
             else
             {
                 if(this.layoutStyle == 2)
                 {
-                    this.rootView = View.inflate(this, 2130903076, null);
+                    this.rootView = View.inflate(this, R.layout.lock_style_2, null);
                 }
                 else
                 {
                     if(this.layoutStyle == 3)
                     {
-                        this.rootView = View.inflate(this, 2130903080, null);
+                        this.rootView = View.inflate(this, R.layout.lock_style_3, null);
                     }
                     else
                     {
                         if(this.layoutStyle == 4)
                         {
-                            this.rootView = View.inflate(this, 2130903077, null);
+                            this.rootView = View.inflate(this, R.layout.lock_style_4, null);
                         }
                     }
                 }
             }
 
-            this.backgroundView = ((ImageView)this.rootView.findViewById(2131624236));
+            this.backgroundView = ((ImageView)this.rootView.findViewById(R.id.lock_background));
             String imageBackground = this.appPrefs.getString("imagebackground", "");
             SharedPreferences prefs_wallpaperuri = PreferenceManager.getDefaultSharedPreferences(this);
             String deviceImageBackground = prefs_wallpaperuri.getString("deviceimagebackground", "");
@@ -357,14 +358,14 @@ public class UnlockPassCodeActivity extends Activity
             // The lock UI is attached as a separate window, not as the activity's content view. It
             // therefore stays on screen until onDestroy removes it.
             this.windowManager.addView(this.rootView, winParams);
-            this.dateView = ((TextView)this.rootView.findViewById(2131624221));
+            this.dateView = ((TextView)this.rootView.findViewById(R.id.lock_date));
             Calendar calendar = Calendar.getInstance();
             // Formatted once with the default locale. The text is not refreshed while the screen
             // stays up.
             String dateStr = new SimpleDateFormat("EEE, yyyy MMM dd").format(calendar.getTime());
             this.dateView.setText(dateStr);
-            TextView customTextAppearance = (TextView)this.rootView.findViewById(2131624233);
-            DigitalClock customClock = (DigitalClock)this.rootView.findViewById(2131624220);
+            TextView customTextAppearance = (TextView)this.rootView.findViewById(R.id.lock_custom_text);
+            DigitalClock customClock = (DigitalClock)this.rootView.findViewById(R.id.lock_clock);
             String customText = this.appPrefs.getString("KEY_CUSTOM_TEXT_CONTENT", null);
             if(customText != null)
             {
@@ -395,38 +396,38 @@ public class UnlockPassCodeActivity extends Activity
 
             // Must exist before any key listener can append to it.
             this.enteredDigits = new StringBuilder();
-            this.shortcutLayout1 = ((RelativeLayout)this.rootView.findViewById(2131624012));
-            this.shortcutIcon1 = ((CircularImageView)this.rootView.findViewById(2131624222));
+            this.shortcutLayout1 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_1));
+            this.shortcutIcon1 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_1));
             // These layouts act as the digit keys. The tenth one feeds digit 0.
             this.shortcutLayout1.setOnClickListener(new UnlockKey1Listener(this));
-            this.shortcutLayout2 = ((RelativeLayout)this.rootView.findViewById(2131624027));
-            this.shortcutIcon2 = ((CircularImageView)this.rootView.findViewById(2131624223));
+            this.shortcutLayout2 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_2));
+            this.shortcutIcon2 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_2));
             this.shortcutLayout2.setOnClickListener(new UnlockKey2Listener(this));
-            this.shortcutLayout3 = ((RelativeLayout)this.rootView.findViewById(2131624024));
-            this.shortcutIcon3 = ((CircularImageView)this.rootView.findViewById(2131624224));
+            this.shortcutLayout3 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_3));
+            this.shortcutIcon3 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_3));
             this.shortcutLayout3.setOnClickListener(new UnlockKey3Listener(this));
-            this.shortcutLayout4 = ((RelativeLayout)this.rootView.findViewById(2131623971));
-            this.shortcutIcon4 = ((CircularImageView)this.rootView.findViewById(2131624225));
+            this.shortcutLayout4 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_4));
+            this.shortcutIcon4 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_4));
             this.shortcutLayout4.setOnClickListener(new UnlockKey4Listener(this));
-            this.shortcutLayout5 = ((RelativeLayout)this.rootView.findViewById(2131623970));
-            this.shortcutIcon5 = ((CircularImageView)this.rootView.findViewById(2131624226));
+            this.shortcutLayout5 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_5));
+            this.shortcutIcon5 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_5));
             this.shortcutLayout5.setOnClickListener(new UnlockKey5Listener(this));
-            this.shortcutLayout6 = ((RelativeLayout)this.rootView.findViewById(2131624022));
-            this.shortcutIcon6 = ((CircularImageView)this.rootView.findViewById(2131624227));
+            this.shortcutLayout6 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_6));
+            this.shortcutIcon6 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_6));
             this.shortcutLayout6.setOnClickListener(new UnlockKey6Listener(this));
-            this.shortcutLayout7 = ((RelativeLayout)this.rootView.findViewById(2131624020));
-            this.shortcutIcon7 = ((CircularImageView)this.rootView.findViewById(2131624228));
+            this.shortcutLayout7 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_7));
+            this.shortcutIcon7 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_7));
             this.shortcutLayout7.setOnClickListener(new UnlockKey7Listener(this));
-            this.shortcutLayout8 = ((RelativeLayout)this.rootView.findViewById(2131623968));
-            this.shortcutIcon8 = ((CircularImageView)this.rootView.findViewById(2131624229));
+            this.shortcutLayout8 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_8));
+            this.shortcutIcon8 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_8));
             this.shortcutLayout8.setOnClickListener(new UnlockKey8Listener(this));
-            this.shortcutLayout9 = ((RelativeLayout)this.rootView.findViewById(2131624011));
-            this.shortcutIcon9 = ((CircularImageView)this.rootView.findViewById(2131624230));
+            this.shortcutLayout9 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_9));
+            this.shortcutIcon9 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_9));
             this.shortcutLayout9.setOnClickListener(new UnlockKey9Listener(this));
-            this.shortcutLayout10 = ((RelativeLayout)this.rootView.findViewById(2131624066));
-            this.shortcutIcon10 = ((CircularImageView)this.rootView.findViewById(2131624231));
+            this.shortcutLayout10 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_0));
+            this.shortcutIcon10 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_0));
             this.shortcutLayout10.setOnClickListener(new UnlockKey0Listener(this));
-            this.resetButton = ((TextView)this.rootView.findViewById(2131624258));
+            this.resetButton = ((TextView)this.rootView.findViewById(R.id.delete_label));
             this.resetButton.setOnClickListener(new UnlockBackspaceListener(this));
             // A short tap deletes one digit and a long press clears all of them.
             this.resetButton.setOnLongClickListener(new UnlockClearListener(this));
@@ -454,7 +455,7 @@ public class UnlockPassCodeActivity extends Activity
             // image. The same rule is repeated for each of the ten keys below.
             if((this.shortcutPath1.equals("None")) || (this.shortcutPath1 == null))
             {
-                this.shortcutIcon1.setImageResource(2130837869);
+                this.shortcutIcon1.setImageResource(R.drawable.button_slot_1_green);
             }
             else
             {
@@ -466,13 +467,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon1.setImageResource(2130837869);
+                    this.shortcutIcon1.setImageResource(R.drawable.button_slot_1_green);
                 }
             }
 
             if((this.shortcutPath2.equals("None")) || (this.shortcutPath2 == null))
             {
-                this.shortcutIcon2.setImageResource(2130837870);
+                this.shortcutIcon2.setImageResource(R.drawable.button_slot_2_green);
             }
             else
             {
@@ -484,13 +485,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon2.setImageResource(2130837870);
+                    this.shortcutIcon2.setImageResource(R.drawable.button_slot_2_green);
                 }
             }
 
             if((this.shortcutPath3.equals("None")) || (this.shortcutPath3 == null))
             {
-                this.shortcutIcon3.setImageResource(2130837871);
+                this.shortcutIcon3.setImageResource(R.drawable.button_slot_3_green);
             }
             else
             {
@@ -502,13 +503,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon3.setImageResource(2130837871);
+                    this.shortcutIcon3.setImageResource(R.drawable.button_slot_3_green);
                 }
             }
 
             if((this.shortcutPath4.equals("None")) || (this.shortcutPath4 == null))
             {
-                this.shortcutIcon4.setImageResource(2130837872);
+                this.shortcutIcon4.setImageResource(R.drawable.button_slot_4_green);
             }
             else
             {
@@ -520,13 +521,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon4.setImageResource(2130837872);
+                    this.shortcutIcon4.setImageResource(R.drawable.button_slot_4_green);
                 }
             }
 
             if((this.shortcutPath5.equals("None")) || (this.shortcutPath5 == null))
             {
-                this.shortcutIcon5.setImageResource(2130837873);
+                this.shortcutIcon5.setImageResource(R.drawable.button_slot_5_green);
             }
             else
             {
@@ -538,13 +539,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon5.setImageResource(2130837873);
+                    this.shortcutIcon5.setImageResource(R.drawable.button_slot_5_green);
                 }
             }
 
             if((this.shortcutPath6.equals("None")) || (this.shortcutPath6 == null))
             {
-                this.shortcutIcon6.setImageResource(2130837874);
+                this.shortcutIcon6.setImageResource(R.drawable.button_slot_6_green);
             }
             else
             {
@@ -556,13 +557,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon6.setImageResource(2130837874);
+                    this.shortcutIcon6.setImageResource(R.drawable.button_slot_6_green);
                 }
             }
 
             if((this.shortcutPath7.equals("None")) || (this.shortcutPath7 == null))
             {
-                this.shortcutIcon7.setImageResource(2130837875);
+                this.shortcutIcon7.setImageResource(R.drawable.button_slot_7_green);
             }
             else
             {
@@ -574,13 +575,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon7.setImageResource(2130837875);
+                    this.shortcutIcon7.setImageResource(R.drawable.button_slot_7_green);
                 }
             }
 
             if((this.shortcutPath8.equals("None")) || (this.shortcutPath8 == null))
             {
-                this.shortcutIcon8.setImageResource(2130837876);
+                this.shortcutIcon8.setImageResource(R.drawable.button_slot_8_green);
             }
             else
             {
@@ -592,13 +593,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon8.setImageResource(2130837876);
+                    this.shortcutIcon8.setImageResource(R.drawable.button_slot_8_green);
                 }
             }
 
             if((this.shortcutPath9.equals("None")) || (this.shortcutPath9 == null))
             {
-                this.shortcutIcon9.setImageResource(2130837877);
+                this.shortcutIcon9.setImageResource(R.drawable.button_slot_9_green);
             }
             else
             {
@@ -610,13 +611,13 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon9.setImageResource(2130837877);
+                    this.shortcutIcon9.setImageResource(R.drawable.button_slot_9_green);
                 }
             }
 
             if((this.shortcutPath10.equals("None")) || (this.shortcutPath10 == null))
             {
-                this.shortcutIcon10.setImageResource(2130837868);
+                this.shortcutIcon10.setImageResource(R.drawable.button_slot_0_green);
             }
             else
             {
@@ -628,21 +629,21 @@ public class UnlockPassCodeActivity extends Activity
                 }
                 else
                 {
-                    this.shortcutIcon10.setImageResource(2130837868);
+                    this.shortcutIcon10.setImageResource(R.drawable.button_slot_0_green);
                 }
             }
 
-            this.pinDot1 = ((ImageView)this.rootView.findViewById(2131623979));
-            this.pinDot2 = ((ImageView)this.rootView.findViewById(2131623981));
-            this.pinDot3 = ((ImageView)this.rootView.findViewById(2131623982));
-            this.pinDot4 = ((ImageView)this.rootView.findViewById(2131623983));
-            this.pinDot5 = ((ImageView)this.rootView.findViewById(2131623984));
-            this.pinDot6 = ((ImageView)this.rootView.findViewById(2131623985));
-            this.pinDot7 = ((ImageView)this.rootView.findViewById(2131623986));
-            this.pinDot8 = ((ImageView)this.rootView.findViewById(2131623987));
+            this.pinDot1 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_1));
+            this.pinDot2 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_2));
+            this.pinDot3 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_3));
+            this.pinDot4 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_4));
+            this.pinDot5 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_5));
+            this.pinDot6 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_6));
+            this.pinDot7 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_7));
+            this.pinDot8 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_8));
             // Same view id as resetButton, so resetLabel and resetButton refer to one view.
-            this.resetLabel = ((TextView)this.rootView.findViewById(2131624258));
-            RelativeLayout buttonHolder_left = (RelativeLayout)this.rootView.findViewById(2131624021);
+            this.resetLabel = ((TextView)this.rootView.findViewById(R.id.delete_label));
+            RelativeLayout buttonHolder_left = (RelativeLayout)this.rootView.findViewById(R.id.pin_dots_extra);
             // Keeps one dot per password character, with a minimum of 4 and a maximum of 8. An
             // empty or missing password (length 0) leaves 4 dots. A length of 8 or more removes
             // none.
@@ -691,7 +692,7 @@ public class UnlockPassCodeActivity extends Activity
             // unlock count has reached unlockThreshold (100 by default), and isExpired() is true.
             if((width >= 480) && ((height >= 800)) && ((this.unlockCount >= this.unlockThreshold)) && ((UnlockPassCodeActivity.isExpired())))
             {
-                this.adView = ((AdView)this.rootView.findViewById(2131623941));
+                this.adView = ((AdView)this.rootView.findViewById(R.id.ad_view));
                 // 8 is View.GONE. The banner starts hidden.
                 this.adView.setVisibility(8);
                 this.adView.setAdListener(new UnlockBannerCallback(this));
@@ -742,25 +743,25 @@ public class UnlockPassCodeActivity extends Activity
      */
     private void showKeyHints()
     {
-        this.keyHint1 = ((TextView)this.rootView.findViewById(2131624042));
+        this.keyHint1 = ((TextView)this.rootView.findViewById(R.id.key_hint_1));
         this.keyHint1.setVisibility(0);
-        this.keyHint2 = ((TextView)this.rootView.findViewById(2131624043));
+        this.keyHint2 = ((TextView)this.rootView.findViewById(R.id.key_hint_2));
         this.keyHint2.setVisibility(0);
-        this.keyHint3 = ((TextView)this.rootView.findViewById(2131624044));
+        this.keyHint3 = ((TextView)this.rootView.findViewById(R.id.key_hint_3));
         this.keyHint3.setVisibility(0);
-        this.keyHint4 = ((TextView)this.rootView.findViewById(2131624045));
+        this.keyHint4 = ((TextView)this.rootView.findViewById(R.id.key_hint_4));
         this.keyHint4.setVisibility(0);
-        this.keyHint5 = ((TextView)this.rootView.findViewById(2131624046));
+        this.keyHint5 = ((TextView)this.rootView.findViewById(R.id.key_hint_5));
         this.keyHint5.setVisibility(0);
-        this.keyHint6 = ((TextView)this.rootView.findViewById(2131624047));
+        this.keyHint6 = ((TextView)this.rootView.findViewById(R.id.key_hint_6));
         this.keyHint6.setVisibility(0);
-        this.keyHint7 = ((TextView)this.rootView.findViewById(2131624048));
+        this.keyHint7 = ((TextView)this.rootView.findViewById(R.id.key_hint_7));
         this.keyHint7.setVisibility(0);
-        this.keyHint8 = ((TextView)this.rootView.findViewById(2131624049));
+        this.keyHint8 = ((TextView)this.rootView.findViewById(R.id.key_hint_8));
         this.keyHint8.setVisibility(0);
-        this.keyHint9 = ((TextView)this.rootView.findViewById(2131624050));
+        this.keyHint9 = ((TextView)this.rootView.findViewById(R.id.key_hint_9));
         this.keyHint9.setVisibility(0);
-        this.keyHint0 = ((TextView)this.rootView.findViewById(2131624041));
+        this.keyHint0 = ((TextView)this.rootView.findViewById(R.id.key_hint_0));
         this.keyHint0.setVisibility(0);
     }
 
@@ -804,28 +805,28 @@ public class UnlockPassCodeActivity extends Activity
         Log.d("setButtonState", "length: " + count);
         if(count.intValue() == 1)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837901);
-            this.pinDot3.setImageResource(2130837901);
-            this.pinDot4.setImageResource(2130837901);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_empty);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837901);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -833,28 +834,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 2)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837901);
-            this.pinDot4.setImageResource(2130837901);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_empty);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837901);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -862,28 +863,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 3)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837901);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_empty);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837901);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -891,28 +892,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 4)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837683);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_filled);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837901);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -920,28 +921,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 5)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837683);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_filled);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837683);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -949,28 +950,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 6)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837683);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_filled);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837683);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837683);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -978,28 +979,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 7)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837683);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_filled);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837683);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837683);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837683);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             this.resetLabel.setVisibility(0);
@@ -1007,28 +1008,28 @@ public class UnlockPassCodeActivity extends Activity
         }
         else if(count.intValue() == 8)
         {
-            this.pinDot1.setImageResource(2130837683);
-            this.pinDot2.setImageResource(2130837683);
-            this.pinDot3.setImageResource(2130837683);
-            this.pinDot4.setImageResource(2130837683);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_filled);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_filled);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837683);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837683);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837683);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_filled);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837683);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_filled);
             }
 
             this.resetLabel.setVisibility(0);
@@ -1036,52 +1037,52 @@ public class UnlockPassCodeActivity extends Activity
         }
         else
         {
-            this.pinDot1.setImageResource(2130837901);
-            this.pinDot2.setImageResource(2130837901);
-            this.pinDot3.setImageResource(2130837901);
-            this.pinDot4.setImageResource(2130837901);
+            this.pinDot1.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot2.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot3.setImageResource(R.drawable.pin_dot_empty);
+            this.pinDot4.setImageResource(R.drawable.pin_dot_empty);
             if(this.passwordLength > 4)
             {
-                this.pinDot5.setImageResource(2130837901);
+                this.pinDot5.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 5)
             {
-                this.pinDot6.setImageResource(2130837901);
+                this.pinDot6.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 6)
             {
-                this.pinDot7.setImageResource(2130837901);
+                this.pinDot7.setImageResource(R.drawable.pin_dot_empty);
             }
 
             if(this.passwordLength > 7)
             {
-                this.pinDot8.setImageResource(2130837901);
+                this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
             // 8 is View.GONE, so the reset label and the hints no longer take layout space while
             // no digits are entered.
             this.resetLabel.setVisibility(8);
-            this.keyHint1 = ((TextView)this.rootView.findViewById(2131624042));
+            this.keyHint1 = ((TextView)this.rootView.findViewById(R.id.key_hint_1));
             this.keyHint1.setVisibility(8);
-            this.keyHint2 = ((TextView)this.rootView.findViewById(2131624043));
+            this.keyHint2 = ((TextView)this.rootView.findViewById(R.id.key_hint_2));
             this.keyHint2.setVisibility(8);
-            this.keyHint3 = ((TextView)this.rootView.findViewById(2131624044));
+            this.keyHint3 = ((TextView)this.rootView.findViewById(R.id.key_hint_3));
             this.keyHint3.setVisibility(8);
-            this.keyHint4 = ((TextView)this.rootView.findViewById(2131624045));
+            this.keyHint4 = ((TextView)this.rootView.findViewById(R.id.key_hint_4));
             this.keyHint4.setVisibility(8);
-            this.keyHint5 = ((TextView)this.rootView.findViewById(2131624046));
+            this.keyHint5 = ((TextView)this.rootView.findViewById(R.id.key_hint_5));
             this.keyHint5.setVisibility(8);
-            this.keyHint6 = ((TextView)this.rootView.findViewById(2131624047));
+            this.keyHint6 = ((TextView)this.rootView.findViewById(R.id.key_hint_6));
             this.keyHint6.setVisibility(8);
-            this.keyHint7 = ((TextView)this.rootView.findViewById(2131624048));
+            this.keyHint7 = ((TextView)this.rootView.findViewById(R.id.key_hint_7));
             this.keyHint7.setVisibility(8);
-            this.keyHint8 = ((TextView)this.rootView.findViewById(2131624049));
+            this.keyHint8 = ((TextView)this.rootView.findViewById(R.id.key_hint_8));
             this.keyHint8.setVisibility(8);
-            this.keyHint9 = ((TextView)this.rootView.findViewById(2131624050));
+            this.keyHint9 = ((TextView)this.rootView.findViewById(R.id.key_hint_9));
             this.keyHint9.setVisibility(8);
-            this.keyHint0 = ((TextView)this.rootView.findViewById(2131624041));
+            this.keyHint0 = ((TextView)this.rootView.findViewById(R.id.key_hint_0));
             this.keyHint0.setVisibility(8);
         }
     }
