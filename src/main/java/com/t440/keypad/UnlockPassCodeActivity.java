@@ -2,9 +2,12 @@ package com.t440.keypad;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -12,12 +15,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.DigitalClock;
 import android.widget.ImageView;
@@ -201,12 +206,11 @@ public class UnlockPassCodeActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before any content is added to the
-        // window.
-        this.requestWindowFeature(1);
+        // Must be requested before any content is added to the window.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if(this.lockEnabled)
         {
-            this.appPrefs = this.getSharedPreferences(UnlockPassCodeActivity.prefsName, 0);
+            this.appPrefs = this.getSharedPreferences(UnlockPassCodeActivity.prefsName, Context.MODE_PRIVATE);
             // Defaults to an empty password, and its length sets the number of PIN dots shown.
             this.password = this.appPrefs.getString("password", "");
             this.passwordLength = this.password.length();
@@ -308,50 +312,51 @@ public class UnlockPassCodeActivity extends Activity
             }
 
             this.windowManager = (WindowManager)this.getSystemService("window");
-            WindowManager.LayoutParams winParams = new WindowManager.LayoutParams(-1, -1, 2003, 262176, -3);
+            WindowManager.LayoutParams winParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
             // Replaced with the application context's WindowManager. The overlay is added through
             // this instance, and onDestroy must remove it through the same one.
             this.windowManager = ((WindowManager)this.getApplicationContext().getSystemService("window"));
             this.getWindow().setAttributes(winParams);
             // These fields are set after setAttributes above and are the values used by the
             // addView call below.
-            winParams.screenOrientation = 1;
-            winParams.width = -1;
-            winParams.height = -1;
-            winParams.format = -1;
-            // From API 21 the overlay uses window type 2002 with flags 256. Older versions use
-            // type 2003 and keep the flags from the constructor, and API 19 and 20 also get
-            // 0x4000000 added. Below API 21 the LegacyNavHelper tint views are shown when its
-            // status bar or navigation bar flags are true.
+            winParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            winParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            winParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            winParams.format = PixelFormat.OPAQUE;
+            // From API 21 the overlay uses TYPE_PHONE with only FLAG_LAYOUT_IN_SCREEN. Older versions
+            // use TYPE_SYSTEM_ALERT and keep the flags from the constructor, and API 19 and 20 also
+            // get FLAG_TRANSLUCENT_STATUS added. Below API 21 the LegacyNavHelper tint views are
+            // shown when its status bar or navigation bar flags are true.
             if(Build.VERSION.SDK_INT >= 21)
             {
-                winParams.type = 2002;
+                winParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
             else
             {
-                winParams.type = 2003;
+                winParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             }
 
             if(Build.VERSION.SDK_INT >= 21)
             {
-                winParams.flags = 256;
+                winParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
             }
             else
             {
                 if(Build.VERSION.SDK_INT >= 19)
                 {
-                    winParams.flags |= 0x4000000;
+                    winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 }
 
                 LegacyNavHelper legacyNavHelper = new LegacyNavHelper(this);
                 if(legacyNavHelper.statusBarAvailable)
                 {
-                    legacyNavHelper.statusBarTintView.setVisibility(0);
+                    legacyNavHelper.statusBarTintView.setVisibility(View.VISIBLE);
                 }
 
                 if(legacyNavHelper.navBarAvailable)
                 {
-                    legacyNavHelper.navBarTintView.setVisibility(0);
+                    legacyNavHelper.navBarTintView.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -390,8 +395,8 @@ public class UnlockPassCodeActivity extends Activity
             boolean customTextVisible = this.appPrefs.getBoolean("KEY_CUSTOM_TEXT_VISIBLE", true);
             if(customTextVisible == false)
             {
-                // 4 is View.INVISIBLE, so the text keeps its space in the layout.
-                customTextAppearance.setVisibility(4);
+                // The text stays invisible but keeps its space in the layout.
+                customTextAppearance.setVisibility(View.INVISIBLE);
             }
 
             // Must exist before any key listener can append to it.
@@ -676,10 +681,8 @@ public class UnlockPassCodeActivity extends Activity
 
             this.phoneStateListener = new CallStateListener(this);
             TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
-            // 32 is TelephonyManager.LISTEN_CALL_STATE, so the listener is told of call state
-            // changes.
-            telephonyManager.listen(phoneStateListener, 32);
-            this.statsPrefs = this.getSharedPreferences("t440soft.preferences", 0);
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+            this.statsPrefs = this.getSharedPreferences("t440soft.preferences", Context.MODE_PRIVATE);
             // Unlock count kept in a separate preferences file. It is compared against
             // unlockThreshold below.
             this.unlockCount = this.statsPrefs.getInt("count_unlock", 0);
@@ -693,8 +696,8 @@ public class UnlockPassCodeActivity extends Activity
             if((width >= 480) && ((height >= 800)) && ((this.unlockCount >= this.unlockThreshold)) && ((UnlockPassCodeActivity.isExpired())))
             {
                 this.adView = ((AdView)this.rootView.findViewById(R.id.ad_view));
-                // 8 is View.GONE. The banner starts hidden.
-                this.adView.setVisibility(8);
+                // The banner starts hidden.
+                this.adView.setVisibility(View.GONE);
                 this.adView.setAdListener(new UnlockBannerCallback(this));
                 BannerAdRequest adRequest = new BannerAdRequestBuilder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("5660CC40B0ADBF30070E652F4C4BCF0A").build();
                 adView.a(adRequest);
@@ -738,31 +741,30 @@ public class UnlockPassCodeActivity extends Activity
     }
 
     /**
-     * 0 is View.VISIBLE. It shows the hint text under every key once at least one digit has been
-     * entered.
+     * Shows the hint text under every key once at least one digit has been entered.
      */
     private void showKeyHints()
     {
         this.keyHint1 = ((TextView)this.rootView.findViewById(R.id.key_hint_1));
-        this.keyHint1.setVisibility(0);
+        this.keyHint1.setVisibility(View.VISIBLE);
         this.keyHint2 = ((TextView)this.rootView.findViewById(R.id.key_hint_2));
-        this.keyHint2.setVisibility(0);
+        this.keyHint2.setVisibility(View.VISIBLE);
         this.keyHint3 = ((TextView)this.rootView.findViewById(R.id.key_hint_3));
-        this.keyHint3.setVisibility(0);
+        this.keyHint3.setVisibility(View.VISIBLE);
         this.keyHint4 = ((TextView)this.rootView.findViewById(R.id.key_hint_4));
-        this.keyHint4.setVisibility(0);
+        this.keyHint4.setVisibility(View.VISIBLE);
         this.keyHint5 = ((TextView)this.rootView.findViewById(R.id.key_hint_5));
-        this.keyHint5.setVisibility(0);
+        this.keyHint5.setVisibility(View.VISIBLE);
         this.keyHint6 = ((TextView)this.rootView.findViewById(R.id.key_hint_6));
-        this.keyHint6.setVisibility(0);
+        this.keyHint6.setVisibility(View.VISIBLE);
         this.keyHint7 = ((TextView)this.rootView.findViewById(R.id.key_hint_7));
-        this.keyHint7.setVisibility(0);
+        this.keyHint7.setVisibility(View.VISIBLE);
         this.keyHint8 = ((TextView)this.rootView.findViewById(R.id.key_hint_8));
-        this.keyHint8.setVisibility(0);
+        this.keyHint8.setVisibility(View.VISIBLE);
         this.keyHint9 = ((TextView)this.rootView.findViewById(R.id.key_hint_9));
-        this.keyHint9.setVisibility(0);
+        this.keyHint9.setVisibility(View.VISIBLE);
         this.keyHint0 = ((TextView)this.rootView.findViewById(R.id.key_hint_0));
-        this.keyHint0.setVisibility(0);
+        this.keyHint0.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -829,7 +831,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 2)
@@ -858,7 +860,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 3)
@@ -887,7 +889,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 4)
@@ -916,7 +918,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 5)
@@ -945,7 +947,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 6)
@@ -974,7 +976,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 7)
@@ -1003,7 +1005,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else if(count.intValue() == 8)
@@ -1032,7 +1034,7 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_filled);
             }
 
-            this.resetLabel.setVisibility(0);
+            this.resetLabel.setVisibility(View.VISIBLE);
             this.showKeyHints();
         }
         else
@@ -1061,29 +1063,28 @@ public class UnlockPassCodeActivity extends Activity
                 this.pinDot8.setImageResource(R.drawable.pin_dot_empty);
             }
 
-            // 8 is View.GONE, so the reset label and the hints no longer take layout space while
-            // no digits are entered.
-            this.resetLabel.setVisibility(8);
+            // The reset label and the hints no longer take layout space while no digits are entered.
+            this.resetLabel.setVisibility(View.GONE);
             this.keyHint1 = ((TextView)this.rootView.findViewById(R.id.key_hint_1));
-            this.keyHint1.setVisibility(8);
+            this.keyHint1.setVisibility(View.GONE);
             this.keyHint2 = ((TextView)this.rootView.findViewById(R.id.key_hint_2));
-            this.keyHint2.setVisibility(8);
+            this.keyHint2.setVisibility(View.GONE);
             this.keyHint3 = ((TextView)this.rootView.findViewById(R.id.key_hint_3));
-            this.keyHint3.setVisibility(8);
+            this.keyHint3.setVisibility(View.GONE);
             this.keyHint4 = ((TextView)this.rootView.findViewById(R.id.key_hint_4));
-            this.keyHint4.setVisibility(8);
+            this.keyHint4.setVisibility(View.GONE);
             this.keyHint5 = ((TextView)this.rootView.findViewById(R.id.key_hint_5));
-            this.keyHint5.setVisibility(8);
+            this.keyHint5.setVisibility(View.GONE);
             this.keyHint6 = ((TextView)this.rootView.findViewById(R.id.key_hint_6));
-            this.keyHint6.setVisibility(8);
+            this.keyHint6.setVisibility(View.GONE);
             this.keyHint7 = ((TextView)this.rootView.findViewById(R.id.key_hint_7));
-            this.keyHint7.setVisibility(8);
+            this.keyHint7.setVisibility(View.GONE);
             this.keyHint8 = ((TextView)this.rootView.findViewById(R.id.key_hint_8));
-            this.keyHint8.setVisibility(8);
+            this.keyHint8.setVisibility(View.GONE);
             this.keyHint9 = ((TextView)this.rootView.findViewById(R.id.key_hint_9));
-            this.keyHint9.setVisibility(8);
+            this.keyHint9.setVisibility(View.GONE);
             this.keyHint0 = ((TextView)this.rootView.findViewById(R.id.key_hint_0));
-            this.keyHint0.setVisibility(8);
+            this.keyHint0.setVisibility(View.GONE);
         }
     }
 
@@ -1102,11 +1103,11 @@ public class UnlockPassCodeActivity extends Activity
     {
         boolean eventHandled = true;
         Log.d("HOME", "okxxxxx");
-        if(keyCode == 3)
+        if(keyCode == KeyEvent.KEYCODE_HOME)
         {
             Log.d("HOME", "okxxxxx");
         }
-        else if(keyCode != 4 && keyCode != 82)
+        else if(keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MENU)
         {
             eventHandled = false;
         }
@@ -1131,7 +1132,7 @@ public class UnlockPassCodeActivity extends Activity
         {
             if(this.phoneStateListener != null)
             {
-                ((TelephonyManager)this.getSystemService("phone")).listen(this.phoneStateListener, 0);
+                ((TelephonyManager)this.getSystemService("phone")).listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
             }
             if((this.rootView != null) && (this.windowManager != null))
             {
