@@ -55,7 +55,7 @@ public final class CheckPassCodeRunnable
       Handler localHandler = new Handler();
       Animation localAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.shake_animation);
       this.activity.rootView.findViewById(R.id.dotsLayout).startAnimation(localAnimation);
-      localHandler.postDelayed(this.activity.pendingTask, 220L);
+      localHandler.postDelayed(this.activity.clearPassCodeTask, 220L);
     }
   }
 }

@@ -154,8 +154,8 @@ public class UnlockPassCodeActivity extends Activity
     private String shortcutPath8 = "None";
     private String shortcutPath9 = "None";
     private String shortcutPath10 = "None";
-    public Runnable pendingTask = new ClearPassCodeRunnable(this);
-    private Runnable resetRunnable = new CheckPassCodeRunnable(this);
+    public Runnable clearPassCodeTask = new ClearPassCodeRunnable(this);
+    private Runnable checkPassCodeTask = new CheckPassCodeRunnable(this);
 
     /**
      * The static accessors below give the listener and runnable classes access to private state.
@@ -268,8 +268,8 @@ public class UnlockPassCodeActivity extends Activity
 
             this.backgroundView = ((ImageView)this.rootView.findViewById(R.id.lock_background));
             String imageBackground = this.appPrefs.getString("imagebackground", "");
-            SharedPreferences prefs_wallpaperuri = PreferenceManager.getDefaultSharedPreferences(this);
-            String deviceImageBackground = prefs_wallpaperuri.getString("deviceimagebackground", "");
+            SharedPreferences defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+            String deviceImageBackground = defaultPrefs.getString("deviceimagebackground", "");
             // Releases any earlier bitmap before a new one is decoded into this field.
             if(this.backgroundBitmap != null)
             {
@@ -369,12 +369,12 @@ public class UnlockPassCodeActivity extends Activity
             // stays up.
             String dateStr = new SimpleDateFormat("EEE, yyyy MMM dd").format(calendar.getTime());
             this.dateView.setText(dateStr);
-            TextView customTextAppearance = (TextView)this.rootView.findViewById(R.id.lock_custom_text);
+            TextView customTextView = (TextView)this.rootView.findViewById(R.id.lock_custom_text);
             DigitalClock customClock = (DigitalClock)this.rootView.findViewById(R.id.lock_clock);
             String customText = this.appPrefs.getString("KEY_CUSTOM_TEXT_CONTENT", null);
             if(customText != null)
             {
-                customTextAppearance.setText(customText);
+                customTextView.setText(customText);
             }
 
             // -1 marks "no colour stored". Opaque white is also -1 as an ARGB int, so it cannot be
@@ -382,7 +382,7 @@ public class UnlockPassCodeActivity extends Activity
             int customTextColor = this.appPrefs.getInt("KEY_CUSTOM_TEXT_COLOR", -1);
             if(customTextColor != -1)
             {
-                customTextAppearance.setTextColor(customTextColor);
+                customTextView.setTextColor(customTextColor);
             }
 
             int dateTextColor = this.appPrefs.getInt("KEY_CLOCK_TEXT_COLOR", -1);
@@ -396,7 +396,7 @@ public class UnlockPassCodeActivity extends Activity
             if(customTextVisible == false)
             {
                 // The text stays invisible but keeps its space in the layout.
-                customTextAppearance.setVisibility(View.INVISIBLE);
+                customTextView.setVisibility(View.INVISIBLE);
             }
 
             // Must exist before any key listener can append to it.
@@ -648,35 +648,35 @@ public class UnlockPassCodeActivity extends Activity
             this.pinDot8 = ((ImageView)this.rootView.findViewById(R.id.pin_dot_8));
             // Same view id as resetButton, so resetLabel and resetButton refer to one view.
             this.resetLabel = ((TextView)this.rootView.findViewById(R.id.delete_label));
-            RelativeLayout buttonHolder_left = (RelativeLayout)this.rootView.findViewById(R.id.pin_dots_extra);
+            RelativeLayout extraDotsLayout = (RelativeLayout)this.rootView.findViewById(R.id.pin_dots_extra);
             // Keeps one dot per password character, with a minimum of 4 and a maximum of 8. An
             // empty or missing password (length 0) leaves 4 dots. A length of 8 or more removes
             // none.
             if(this.passwordLength < 5)
             {
                 Log.d("pwd_length", "<5");
-                buttonHolder_left.removeView(this.pinDot5);
-                buttonHolder_left.removeView(this.pinDot6);
-                buttonHolder_left.removeView(this.pinDot7);
-                buttonHolder_left.removeView(this.pinDot8);
+                extraDotsLayout.removeView(this.pinDot5);
+                extraDotsLayout.removeView(this.pinDot6);
+                extraDotsLayout.removeView(this.pinDot7);
+                extraDotsLayout.removeView(this.pinDot8);
             }
             else if(this.passwordLength < 6)
             {
                 Log.d("pwd_length", "<6");
-                buttonHolder_left.removeView(this.pinDot6);
-                buttonHolder_left.removeView(this.pinDot7);
-                buttonHolder_left.removeView(this.pinDot8);
+                extraDotsLayout.removeView(this.pinDot6);
+                extraDotsLayout.removeView(this.pinDot7);
+                extraDotsLayout.removeView(this.pinDot8);
             }
             else if(this.passwordLength < 7)
             {
                 Log.d("pwd_length", "<7");
-                buttonHolder_left.removeView(this.pinDot7);
-                buttonHolder_left.removeView(this.pinDot8);
+                extraDotsLayout.removeView(this.pinDot7);
+                extraDotsLayout.removeView(this.pinDot8);
             }
             else if(this.passwordLength < 8)
             {
                 Log.d("pwd_length", "<8");
-                buttonHolder_left.removeView(this.pinDot8);
+                extraDotsLayout.removeView(this.pinDot8);
             }
 
             this.phoneStateListener = new CallStateListener(this);
@@ -707,11 +707,10 @@ public class UnlockPassCodeActivity extends Activity
         // The dialog is created even when lockEnabled is false. The null check keeps more than one
         // dialog from being shown on this holder.
         this.dialogHolder = new DialogHolder2();
-        DialogHolder2 dialogHolder = this.dialogHolder;
-        if(dialogHolder.dialog == null)
+        if(this.dialogHolder.dialog == null)
         {
-            dialogHolder.dialog = new FullscreenLockDialog(this);
-            dialogHolder.dialog.show();
+            this.dialogHolder.dialog = new FullscreenLockDialog(this);
+            this.dialogHolder.dialog.show();
         }
     }
 
@@ -773,7 +772,7 @@ public class UnlockPassCodeActivity extends Activity
      */
     public final void checkPassCode()
     {
-        new Handler().postDelayed(this.resetRunnable, 80);
+        new Handler().postDelayed(this.checkPassCodeTask, 80);
     }
 
     /**
@@ -1139,11 +1138,10 @@ public class UnlockPassCodeActivity extends Activity
                 this.windowManager.removeView(this.rootView);
             }
 
-            DialogHolder2 dialogHolder = this.dialogHolder;
-            if(dialogHolder.dialog != null)
+            if(this.dialogHolder.dialog != null)
             {
-                dialogHolder.dialog.dismiss();
-                dialogHolder.dialog = null;
+                this.dialogHolder.dialog.dismiss();
+                this.dialogHolder.dialog = null;
             }
         }
         catch(Exception ex)
