@@ -8,9 +8,9 @@ public final class CallStateListener extends PhoneStateListener {
 	
 	private UnlockPassCodeActivity activity;
 
-	public CallStateListener(UnlockPassCodeActivity paramUnlockPassWordActivity) {
+	public CallStateListener(UnlockPassCodeActivity activity) {
 		super();
-		this.activity = paramUnlockPassWordActivity;
+		this.activity = activity;
 	}
 
 	public final void onCallStateChanged(int paramInt, String paramString) {

@@ -15,9 +15,9 @@ public final class CheckPassCodeRunnable
 {
   private UnlockPassCodeActivity activity;
 
-  public CheckPassCodeRunnable(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public CheckPassCodeRunnable(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void run()

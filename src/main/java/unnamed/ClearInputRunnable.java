@@ -7,9 +7,9 @@ public final class ClearInputRunnable
 {
   private ChangeButtonImageActivity activity;
 
-  public ClearInputRunnable(ChangeButtonImageActivity paramInputSetPassActivity)
+  public ClearInputRunnable(ChangeButtonImageActivity activity)
   {
-    this.activity = paramInputSetPassActivity;
+    this.activity = activity;
   }
 
   public final void run()

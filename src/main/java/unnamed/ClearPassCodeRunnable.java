@@ -7,9 +7,9 @@ public final class ClearPassCodeRunnable
 {
   private UnlockPassCodeActivity activity;
 
-  public ClearPassCodeRunnable(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public ClearPassCodeRunnable(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void run()

@@ -5,7 +5,7 @@ import com.t440.main.ChangeButtonImageActivity;
 public final class NoOpRunnable
   implements Runnable
 {
-  NoOpRunnable(ChangeButtonImageActivity paramInputSetPassActivity)
+  NoOpRunnable(ChangeButtonImageActivity activity)
   {
   }
 

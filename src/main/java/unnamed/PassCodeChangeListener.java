@@ -11,8 +11,8 @@ public final class PassCodeChangeListener implements
 		android.view.View.OnClickListener {
 	private ActivityPassCodeChange activity;
 
-	public PassCodeChangeListener(ActivityPassCodeChange ActivityPassCodeChange) {
-		this.activity = ActivityPassCodeChange;
+	public PassCodeChangeListener(ActivityPassCodeChange activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView) {

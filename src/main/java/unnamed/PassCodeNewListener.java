@@ -13,8 +13,8 @@ public final class PassCodeNewListener implements
 		android.view.View.OnClickListener {
 	private ActivityPassCodeNew activity;
 
-	public PassCodeNewListener(ActivityPassCodeNew ActivityPassCodeNew) {
-		this.activity = ActivityPassCodeNew;
+	public PassCodeNewListener(ActivityPassCodeNew activity) {
+		this.activity = activity;
 	}
 
 	public final void onClick(View paramView) {

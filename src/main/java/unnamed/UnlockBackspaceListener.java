@@ -9,9 +9,9 @@ public final class UnlockBackspaceListener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockBackspaceListener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockBackspaceListener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

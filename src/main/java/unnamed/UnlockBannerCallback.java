@@ -10,9 +10,9 @@ public final class UnlockBannerCallback extends BannerCallbackBase {
 	
 	private UnlockPassCodeActivity activity;
 	
-	public UnlockBannerCallback(UnlockPassCodeActivity paramFullPassCodeActivity) {
+	public UnlockBannerCallback(UnlockPassCodeActivity activity) {
 		super();
-		this.activity = paramFullPassCodeActivity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ public final class UnlockClearListener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockClearListener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockClearListener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final boolean onLongClick(View paramView)

@@ -9,9 +9,9 @@ public final class UnlockKey0Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey0Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey0Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

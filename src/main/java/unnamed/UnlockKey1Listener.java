@@ -9,9 +9,9 @@ public final class UnlockKey1Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey1Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey1Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class UnlockKey2Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey2Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey2Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

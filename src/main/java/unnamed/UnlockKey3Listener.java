@@ -9,9 +9,9 @@ public final class UnlockKey3Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey3Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey3Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

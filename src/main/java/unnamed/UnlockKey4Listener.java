@@ -9,9 +9,9 @@ public final class UnlockKey4Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey4Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey4Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

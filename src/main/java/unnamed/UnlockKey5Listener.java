@@ -9,9 +9,9 @@ public final class UnlockKey5Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey5Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey5Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

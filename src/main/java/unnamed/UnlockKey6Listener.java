@@ -9,9 +9,9 @@ public final class UnlockKey6Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey6Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey6Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

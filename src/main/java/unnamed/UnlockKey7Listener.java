@@ -9,9 +9,9 @@ public final class UnlockKey7Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey7Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey7Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class UnlockKey8Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey8Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey8Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class UnlockKey9Listener
 {
   private UnlockPassCodeActivity activity;
 
-  public UnlockKey9Listener(UnlockPassCodeActivity paramUnlockPassWordActivity)
+  public UnlockKey9Listener(UnlockPassCodeActivity activity)
   {
-    this.activity = paramUnlockPassWordActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)
