@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.t440.keypad.UnlockPassCodeActivity;
 
@@ -13,14 +14,14 @@ public final class CallStateListener extends PhoneStateListener {
 		this.activity = activity;
 	}
 
-	public final void onCallStateChanged(int paramInt, String paramString) {
-		super.onCallStateChanged(paramInt, paramString);
-		switch (paramInt) {
-		case 1:
+	public final void onCallStateChanged(int state, String incomingNumber) {
+		super.onCallStateChanged(state, incomingNumber);
+		switch (state) {
+		case TelephonyManager.CALL_STATE_RINGING:
 			this.activity.finish();
 			this.activity.onDestroy();
 			break;
-		case 2:
+		case TelephonyManager.CALL_STATE_OFFHOOK:
 			this.activity.finish();
 			this.activity.onDestroy();
 			break;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Vibrator;
@@ -23,23 +24,23 @@ public final class CheckPassCodeRunnable
   public final void run()
   {
     Vibrator localVibrator = (Vibrator)this.activity.getSystemService("vibrator");
-    this.activity.appPrefs = this.activity.getSharedPreferences(UnlockPassCodeActivity.prefsName, 0);
+    this.activity.appPrefs = this.activity.getSharedPreferences(UnlockPassCodeActivity.prefsName, Context.MODE_PRIVATE);
     if (this.activity.enteredDigits.toString().equals(this.activity.password))
     {
-      long l = System.currentTimeMillis();
-      this.activity.statsPrefs = this.activity.getSharedPreferences("t440soft.preferences", 0);
+      long now = System.currentTimeMillis();
+      this.activity.statsPrefs = this.activity.getSharedPreferences("t440soft.preferences", Context.MODE_PRIVATE);
       SharedPreferences.Editor localEditor = this.activity.statsPrefs.edit();
       localEditor.putString("current_state", "unlock");
       localEditor.putBoolean("incomming_state", false);
-      localEditor.putLong("recent_unlock", l);
+      localEditor.putLong("recent_unlock", now);
       if (this.activity.unlockCount <= this.activity.unlockThreshold)
         localEditor.putInt("count_unlock", this.activity.unlockCount + 1);
       localEditor.commit();
-      int i = this.activity.appPrefs.getInt("system_turn_off_time", UnlockPassCodeActivity.lockScreenTimeout);
-      if (i != UnlockPassCodeActivity.lockScreenTimeout)
+      int savedTimeout = this.activity.appPrefs.getInt("system_turn_off_time", UnlockPassCodeActivity.lockScreenTimeout);
+      if (savedTimeout != UnlockPassCodeActivity.lockScreenTimeout)
         try
         {
-          Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", i);
+          Settings.System.putInt(this.activity.getContentResolver(), "screen_off_timeout", savedTimeout);
         }
         catch (Exception localException)
         {

@@ -20,20 +20,19 @@ public final class PassCodeChangeListener implements
 				ActivityPassCodeChange.prefsName,
 				Activity.MODE_PRIVATE);
 		ActivityPassCodeChange.setPrefs(this.activity, prefs);
-		String str1 = ActivityPassCodeChange.getPrefs(this.activity).getString("password", "");
-		String str2 = this.activity.currentPassCodeInput.getText().toString();
-		String str3 = this.activity.confirmPassCodeInput.getText().toString();
-		String str4 = this.activity.newPassCodeInput.getText().toString();
-		if (!(str1.equals(str2))) {
+		String savedPassCode = ActivityPassCodeChange.getPrefs(this.activity).getString("password", "");
+		String currentPassCode = this.activity.currentPassCodeInput.getText().toString();
+		String confirmation = this.activity.confirmPassCodeInput.getText().toString();
+		String newPassCode = this.activity.newPassCodeInput.getText().toString();
+		if (!(savedPassCode.equals(currentPassCode))) {
 			Toast.makeText(this.activity,
 					this.activity.getString(R.string.passcode_not_matching),
 					Toast.LENGTH_SHORT).show();
-		} else if ((str4.equals(str3)) && (str1.equals(str2))
-				&& (!(str4.matches("")))) {
-			int i = str4.length();
+		} else if ((newPassCode.equals(confirmation)) && (savedPassCode.equals(currentPassCode))
+				&& (!(newPassCode.matches("")))) {
 			SharedPreferences.Editor localEditor = ActivityPassCodeChange.getPrefs(this.activity).edit();
-			localEditor.putInt("password_length", i);
-			localEditor.putString("password", str4);
+			localEditor.putInt("password_length", newPassCode.length());
+			localEditor.putString("password", newPassCode);
 			localEditor.commit();
 			this.activity.finish();
 		} else {

@@ -21,17 +21,16 @@ public final class PassCodeNewListener implements
 		ActivityPassCodeNew.setPrefs(this.activity, activity.getSharedPreferences(
 				ActivityPassCodeNew.prefsName, Activity.MODE_PRIVATE));
 		SharedPreferences.Editor localEditor = ActivityPassCodeNew.getPrefs(this.activity).edit();
-		String str1 = this.activity.passCodeInput.getText().toString();
-		String str2 = this.activity.confirmPassCodeInput.getText().toString();
-		if (str1.equals(str2) && !str1.matches("")) {
-			int i = str1.length();
-			localEditor.putString("password", str1);
-			localEditor.putInt("password_length", i);
+		String passCode = this.activity.passCodeInput.getText().toString();
+		String confirmation = this.activity.confirmPassCodeInput.getText().toString();
+		if (passCode.equals(confirmation) && !passCode.matches("")) {
+			localEditor.putString("password", passCode);
+			localEditor.putInt("password_length", passCode.length());
 			localEditor.commit();
 			ActivityPassCodeNew.onPassCodeSaved(this.activity);
 			Intent localIntent = new Intent(this.activity,
 					MainActivity.class);
-			localIntent.addFlags(67108864);
+			localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			this.activity.startActivity(localIntent);
 			activity.finish();
 		} else {
