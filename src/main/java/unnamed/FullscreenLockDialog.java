@@ -56,14 +56,14 @@ public final class FullscreenLockDialog extends AlertDialog {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean hasFoc) {
-        if (hasFoc) {
+    public void onWindowFocusChanged(boolean hasFocus) {
+        if (hasFocus) {
             // Reapplied on each focus gain because the system can clear these flags. The next call
             // adds 8 to these flags instead of replacing them.
             this.getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | 8);
         }
-        super.onWindowFocusChanged(hasFoc);
+        super.onWindowFocusChanged(hasFocus);
     }
 }

@@ -35,7 +35,7 @@ public final class LegacyNavHelper
         Resources res = activity.getResources();
         int heightId = res.getIdentifier(heightName, "dimen", "android");
         View tintView = new View(activity);
-        tintView.setLayoutParams(new FrameLayout.LayoutParams(-1, heightId > 0 ? res.getDimensionPixelSize(heightId) : 0, gravity));
+        tintView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, heightId > 0 ? res.getDimensionPixelSize(heightId) : 0, gravity));
         tintView.setBackgroundColor(0x99000000);
         tintView.setVisibility(View.GONE);
         decor.addView(tintView);

@@ -13,26 +13,22 @@ public final class SwitchMapHolder {
         // Each slot is set in its own try, so a constant missing at run time (NoSuchFieldError)
         // only leaves that slot at 0 instead of failing class initialization.
         try {
-            int first = OverlayMode.FIRST;
-            sSwitchMap[0] = 1;
+            sSwitchMap[OverlayMode.FIRST] = 1;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            int second = OverlayMode.SECOND;
-            sSwitchMap[1] = 2;
+            sSwitchMap[OverlayMode.SECOND] = 2;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            int third = OverlayMode.THIRD;
-            sSwitchMap[2] = 3;
+            sSwitchMap[OverlayMode.THIRD] = 3;
         } catch (NoSuchFieldError e) {
         }
 
         try {
-            int fourth = OverlayMode.FOURTH;
-            sSwitchMap[3] = 4;
+            sSwitchMap[OverlayMode.FOURTH] = 4;
         } catch (NoSuchFieldError e) {
         }
     }
