@@ -284,7 +284,7 @@ public class UnlockPassCodeActivityTest
         UnlockPassCodeActivity activity = launch("1234");
         assertNotNull(activity.adView);
         assertEquals(view(activity, R.id.ad_view), activity.adView);
-        // the stand-in never has an ad, so the banner stays hidden
+        // no ad ever loads here, so the banner stays hidden
         assertEquals(View.GONE, activity.adView.getVisibility());
 
         RuntimeEnvironment.setQualifiers("w320dp-h470dp");
