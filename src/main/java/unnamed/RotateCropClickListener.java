@@ -12,40 +12,40 @@ import com.t440.main.CropImageUI;
 public final class RotateCropClickListener
   implements View.OnClickListener
 {
-  private CropImageUI cropView;
+  private CropImageUI cropImage;
 
-  public RotateCropClickListener(CropImageUI paramCropImageActivity)
+  public RotateCropClickListener(CropImageUI cropImage)
   {
-    this.cropView = paramCropImageActivity;
+    this.cropImage = cropImage;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      Bitmap localBitmap1 = this.cropView.loadBitmap(this.cropView.sourceUri);
-      int i = localBitmap1.getWidth();
-      int j = localBitmap1.getHeight();
-      int k = (int)(i / 1.5D);
-      int m = (int)(j / 1.5D);
-      Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, k, m, true);
-      Matrix localMatrix = new Matrix();
-      Log.d("hanvcrop", "w before: " + k);
-      Log.d("hanvcrop", "h before: " + m);
-      this.cropView.rotationDegrees = (5 + this.cropView.rotationDegrees);
-      if (this.cropView.rotationDegrees >= 360)
-        this.cropView.rotationDegrees -= 360;
-      localMatrix.postRotate(this.cropView.rotationDegrees);
-      Bitmap localBitmap3 = Bitmap.createBitmap(localBitmap2, 0, 0, k, m, localMatrix, true);
-      Drawable localBitmapDrawable = new BitmapDrawable(this.cropView.getResources(), localBitmap3);
-      Log.d("hanvcrop", "width after: " + localBitmapDrawable.getIntrinsicWidth());
-      Log.d("hanvcrop", "height after: " + localBitmapDrawable.getIntrinsicHeight());
-      this.cropView.cropImageView.setDrawable(localBitmapDrawable, 250, 250);
+      Bitmap b0 = this.cropImage.loadBitmap(this.cropImage.sourceUri);
+      int w0 = b0.getWidth();
+      int h0 = b0.getHeight();
+      int w = (int)(w0 / 1.5D);
+      int h = (int)(h0 / 1.5D);
+      Bitmap bs = Bitmap.createScaledBitmap(b0, w, h, true);
+      Matrix matrix = new Matrix();
+      Log.d("hanvcrop", "w before: " + w);
+      Log.d("hanvcrop", "h before: " + h);
+      this.cropImage.rotationDegrees = (5 + this.cropImage.rotationDegrees);
+      if (this.cropImage.rotationDegrees >= 360)
+        this.cropImage.rotationDegrees -= 360;
+      matrix.postRotate(this.cropImage.rotationDegrees);
+      Bitmap b = Bitmap.createBitmap(bs, 0, 0, w, h, matrix, true);
+      Drawable drawable = new BitmapDrawable(this.cropImage.getResources(), b);
+      Log.d("hanvcrop", "width after: " + drawable.getIntrinsicWidth());
+      Log.d("hanvcrop", "height after: " + drawable.getIntrinsicHeight());
+      this.cropImage.cropImageView.setDrawable(drawable, 250, 250);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }
