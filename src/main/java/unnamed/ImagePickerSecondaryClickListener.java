@@ -13,11 +13,11 @@ public final class ImagePickerSecondaryClickListener
   private final SharedPreferences.Editor editor;
   private ChangeButtonImageActivity activity;
 
-  public ImagePickerSecondaryClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity paramReplaceImageActivity, Context paramContext, SharedPreferences.Editor paramEditor)
+  public ImagePickerSecondaryClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity activity, Context context, SharedPreferences.Editor editor)
   {
-    this.activity = paramReplaceImageActivity;
-    this.context = paramContext;
-    this.editor = paramEditor;
+    this.activity = activity;
+    this.context = context;
+    this.editor = editor;
   }
 
   public final void onClick(View paramView)

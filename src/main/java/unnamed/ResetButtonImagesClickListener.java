@@ -10,9 +10,9 @@ import com.t440.main.ChangeButtonImageActivity;
 public final class ResetButtonImagesClickListener implements View.OnClickListener {
   private ChangeButtonImageActivity activity;
 
-  public ResetButtonImagesClickListener(ChangeButtonImageActivity paramResetImageToDefaultActivity)
+  public ResetButtonImagesClickListener(ChangeButtonImageActivity activity)
   {
-    this.activity = paramResetImageToDefaultActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView) {

@@ -8,9 +8,9 @@ import com.t440.main.ChangeButtonImageActivity;
 public final class ResetButtonImagesRunnable implements Runnable {
   private ChangeButtonImageActivity activity;
 
-  ResetButtonImagesRunnable(ChangeButtonImageActivity paramResetImageToDefaultActivity)
+  ResetButtonImagesRunnable(ChangeButtonImageActivity activity)
   {
-    this.activity = paramResetImageToDefaultActivity;
+    this.activity = activity;
   }
 
   public final void run()

@@ -9,9 +9,9 @@ public final class StyleFourClickListener
 {
   private ChangeStyleActivity activity;
 
-  public StyleFourClickListener(ChangeStyleActivity paramHD_ChangeLockBackgroundActivity)
+  public StyleFourClickListener(ChangeStyleActivity activity)
   {
-    this.activity = paramHD_ChangeLockBackgroundActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)

@@ -9,9 +9,9 @@ public final class StyleThreeClickListener
 {
   private ChangeStyleActivity activity;
 
-  public StyleThreeClickListener(ChangeStyleActivity paramHD_ChangeLockBackgroundActivity)
+  public StyleThreeClickListener(ChangeStyleActivity activity)
   {
-    this.activity = paramHD_ChangeLockBackgroundActivity;
+    this.activity = activity;
   }
 
   public final void onClick(View paramView)
