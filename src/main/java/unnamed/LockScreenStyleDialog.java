@@ -18,13 +18,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Style dialog for one lock screen element. i picks the mode: 1 for the clock, 2 for the date, 3
+ * Style dialog for one lock screen element. mode is 1 for the clock, 2 for the date, 3
  * for custom text. Constructing the dialog also shows it.
  */
 public final class LockScreenStyleDialog extends Dialog {
     private TextView statusView;
 
-    public LockScreenStyleDialog(Context context, int i, final SharedPreferences preferences, final SharedPreferences.Editor prefeditor, 
+    public LockScreenStyleDialog(Context context, int mode, final SharedPreferences preferences, final SharedPreferences.Editor prefeditor, 
             final TextView custtext, final DigitalClock clock, final TextView status) {
         super(context);
         
@@ -55,8 +55,8 @@ public final class LockScreenStyleDialog extends Dialog {
         final Button rgbDateExButton4   = (Button) this.findViewById(R.id.ex_date4);
         
         
-        // Any other value of i leaves the layout as inflated, with no listeners attached.
-        switch (i) {
+        // Any other value of mode leaves the layout as inflated, with no listeners attached.
+        switch (mode) {
             case 1: { // set time
                 name.setVisibility(View.GONE);
                 this.findViewById(R.id.rgb_text_size).setVisibility(View.GONE);
