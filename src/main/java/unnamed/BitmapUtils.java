@@ -39,17 +39,17 @@ public final class BitmapUtils {
 	}
 
 	/**
-	 * Decodes curi near reqWidth x reqHeight. Returns null on any failure, because exceptions are
+	 * Decodes uri near reqWidth x reqHeight. Returns null on any failure, because exceptions are
 	 * swallowed.
 	 */
-	public static Bitmap decodeSampledFromUri(Context context,Uri curi, int reqWidth, int reqHeight){
+	public static Bitmap decodeSampledFromUri(Context context,Uri uri, int reqWidth, int reqHeight){
 		InputStream is = null;
 		InputStream is2 = null;
 		Bitmap bitmap = null;
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
-			is = context.getContentResolver().openInputStream(curi);
-			is2 = context.getContentResolver().openInputStream(curi);
+			is = context.getContentResolver().openInputStream(uri);
+			is2 = context.getContentResolver().openInputStream(uri);
 			// In this pass only outWidth and outHeight are filled, and no pixels are allocated.
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(is2, null, options);
@@ -76,15 +76,15 @@ public final class BitmapUtils {
 	/**
 	 * Same two-pass decode as above, but reads an asset path.
 	 */
-	public static Bitmap decodeSampledFromAsset(Context context,String category, int reqWidth, int reqHeight){
+	public static Bitmap decodeSampledFromAsset(Context context,String path, int reqWidth, int reqHeight){
 		InputStream is = null;
 		InputStream is2 = null;
 		Bitmap bitmap = null;
 		try {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			AssetManager mgr = context.getAssets();
-			is = mgr.open(category);
-			is2 = mgr.open(category);
+			is = mgr.open(path);
+			is2 = mgr.open(path);
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeStream(is2, null, options);
 			options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
