@@ -130,8 +130,8 @@ public class ChangeButtonImageActivity extends Activity
 		Calendar calendar = Calendar.getInstance();
 		// The date is formatted once in the default locale and is not refreshed while the screen
 		// stays open.
-		SimpleDateFormat adf = new SimpleDateFormat("EEE, yyyy MMM dd");
-		String formattedDate = adf.format(calendar.getTime());
+		SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, yyyy MMM dd");
+		String formattedDate = dateFormat.format(calendar.getTime());
 		this.dateText.setText(formattedDate);
 
 		this.clockView = (DigitalClock) this.findViewById(R.id.clockButtonImageDigitalClockView);
@@ -198,13 +198,13 @@ public class ChangeButtonImageActivity extends Activity
 		
 
 		Intent intent = getIntent();
-		int i = intent.getIntExtra("number_btn_crop",99);
+		int buttonNum = intent.getIntExtra("number_btn_crop",99);
 		String temp = intent.getStringExtra("img_direction_after_crop");
 
 		// Only extras 0 to 9 pick a slot. The default 99 fails the bound, while 10 or a negative
 		// value passes it but matches no case.
-		if (temp!=null && i<11) {
-		switch(i)
+		if (temp!=null && buttonNum<11) {
+		switch(buttonNum)
 		{
 		    case 1:
 		    	slotPath1 = temp;
