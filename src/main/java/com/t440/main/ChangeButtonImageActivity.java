@@ -57,9 +57,7 @@ public class ChangeButtonImageActivity extends Activity
 	private SharedPreferences prefs;
 	private StringBuilder builder;
 
-	private SharedPreferences.Editor editorRef;
 	public SharedPreferences.Editor editor;
-	private TextView customText;
 	public TextView customTextView;
 
 	public TextView dateText;
@@ -118,13 +116,11 @@ public class ChangeButtonImageActivity extends Activity
 
 		setContentView(R.layout.activity_change_button_image);
 		editor = prefs.edit();
-		editorRef = editor;
 
-		customText = (TextView) findViewById(R.id.customTextButtonImageView);
-		customTextView = customText;
+		customTextView = (TextView) findViewById(R.id.customTextButtonImageView);
 		// The listeners get the same editor object as this activity, so their edits and this
 		// activity's commits go to one batch.
-		customTextView.setOnClickListener(new ImagePickerClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editorRef));
+		customTextView.setOnClickListener(new ImagePickerClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
 
 		this.dateText = (TextView) this.findViewById(R.id.dateButtonImageTextView);
 		Calendar calendar = Calendar.getInstance();
@@ -136,8 +132,8 @@ public class ChangeButtonImageActivity extends Activity
 
 		this.clockView = (DigitalClock) this.findViewById(R.id.clockButtonImageDigitalClockView);
 
-		dateText.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editorRef));
-		clockView.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editorRef));
+		dateText.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
+		clockView.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
 
 
 		// A null value means no custom text was saved, so the layout text stays.
@@ -168,7 +164,7 @@ public class ChangeButtonImageActivity extends Activity
 
 
 
-			customText.setVisibility(View.VISIBLE);
+			customTextView.setVisibility(View.VISIBLE);
 
 			Button resetButton = (Button) this.findViewById(R.id.reset_buttons_image_button);
 			resetButton.setOnClickListener(new ResetButtonImagesClickListener(ChangeButtonImageActivity.this));
