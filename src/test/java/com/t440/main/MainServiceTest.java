@@ -38,7 +38,7 @@ public class MainServiceTest {
 	private int screenReceivers() {
 		int count = 0;
 		for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) {
-			if (w.broadcastReceiver instanceof MainService$ReceiverUnLockScreen) count++;
+			if (w.broadcastReceiver instanceof MainService.ReceiverUnLockScreen) count++;
 		}
 		return count;
 	}
