@@ -19,11 +19,11 @@ import com.t440.keypad.UnlockPassCodeActivity;
  */
 public class MainService extends Service
 {
-	private boolean isServiceRunning;
-	private BroadcastReceiver ACTION_USER_PRESENT;
+	private boolean serviceEnabled;
+	private BroadcastReceiver screenReceiver;
 	private int counter=0;
 	private static String preferencesName="t440soft.preferences";
-	private static String legacyPrefsName="MY_PREFS";
+	private static String passwordPrefsName="MY_PREFS";
 	private SharedPreferences prefs,passworddb;
 	private String password;
     AlarmManager am;
@@ -42,21 +42,21 @@ public class MainService extends Service
 
 
 		prefs = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
-		passworddb=getSharedPreferences(legacyPrefsName, Context.MODE_PRIVATE);
-		isServiceRunning=prefs.getBoolean("service_enabled",false);
+		passworddb=getSharedPreferences(passwordPrefsName, Context.MODE_PRIVATE);
+		serviceEnabled=prefs.getBoolean("service_enabled",false);
 		password=passworddb.getString("password","");
 		
 		// Screen events are watched only when "service_enabled" is true and a non-empty password
 		// is stored. Otherwise no receiver is registered.
-		if(isServiceRunning && !password.equals(""))
+		if(serviceEnabled && !password.equals(""))
 		{
 			final IntentFilter filter = new IntentFilter();
 			filter.addAction(Intent.ACTION_SCREEN_OFF);
 			filter.addAction(Intent.ACTION_SCREEN_ON);
 
 			filter.setPriority(800);			
-			ACTION_USER_PRESENT = new ReceiverUnLockScreen(this);
-			this.registerReceiver(ACTION_USER_PRESENT, filter);
+			screenReceiver = new ReceiverUnLockScreen(this);
+			this.registerReceiver(screenReceiver, filter);
 		}
 		
         
@@ -89,8 +89,8 @@ public class MainService extends Service
 		try
 		{
 			// onCreate registers no receiver when the lock is off or no password is stored.
-			if(ACTION_USER_PRESENT!=null){
-				unregisterReceiver(ACTION_USER_PRESENT);
+			if(screenReceiver!=null){
+				unregisterReceiver(screenReceiver);
 			}
 			if(am!=null){
 				am.cancel(pendingIntent);
