@@ -77,9 +77,8 @@ public class MainService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		// A return value of 1 is START_STICKY, so the system recreates the service after killing
-		// it.
-		return 1;
+		// START_STICKY: the system recreates the service after killing it.
+		return START_STICKY;
 	}
 
 	@Override
