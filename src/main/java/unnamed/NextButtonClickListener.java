@@ -27,7 +27,7 @@ public final class NextButtonClickListener implements View.OnClickListener {
 		editor.commit();
 		// The lock screen uses the asset only while "deviceimagebackground" is empty.
 		PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("deviceimagebackground", "").commit();
-		Toast.makeText(activity, activity.getString(2131230910), Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, activity.getString(R.string.background_saved), Toast.LENGTH_SHORT).show();
 		activity.finish();
 	}
 }

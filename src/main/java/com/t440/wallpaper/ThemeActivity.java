@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.t440.main.R;
+
 import unnamed.WallpaperGridAdapter;
 import unnamed.WallpaperItem;
 import unnamed.WallpaperItemClickListener;
@@ -30,7 +32,7 @@ public class ThemeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903128);
+        setContentView(R.layout.activity_theme);
         AssetManager am = this.getAssets();
         wallpaperNames = new ArrayList();
         try {
@@ -53,23 +55,23 @@ public class ThemeActivity extends Activity {
         // UILApplication.onCreate already does this at startup.
         UILApplication.initImageLoader(this);
 
-         gridView = (GridView) findViewById(2131624430);
+         gridView = (GridView) findViewById(R.id.wallpaper_grid);
        
-       WallpaperGridAdapter imageAdapter = new WallpaperGridAdapter(this,2130903127, wallpaperNames);
+       WallpaperGridAdapter imageAdapter = new WallpaperGridAdapter(this,R.layout.wallpaper_grid_item, wallpaperNames);
        gridView.setAdapter(imageAdapter);
        gridView.setOnItemClickListener(new WallpaperItemClickListener(this));
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(2131755008, menu);
+        getMenuInflater().inflate(R.menu.menu_theme, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == 2131624456) {
+        if (id == R.id.action_settings) {
             // This menu id is consumed with no action. Other ids go to the default handling.
             return true;
         }

@@ -10,6 +10,8 @@ import android.widget.Button;
 
 import java.util.List;
 
+import com.t440.main.R;
+
 import unnamed.NextButtonClickListener;
 import unnamed.WallpaperPagerAdapter;
 
@@ -41,15 +43,15 @@ public class ViewerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2130903066);    
-            viewPager = (ViewPager)findViewById(2131624211);
+        setContentView(R.layout.activity_viewer);    
+            viewPager = (ViewPager)findViewById(R.id.wallpaper_pager);
             adapter = new WallpaperPagerAdapter(this, images);
             viewPager.setAdapter(adapter);
         Intent i = getIntent();
         // Without "ITEM_POS" the pager opens at index 1, the second page, not the first.
         int pos = i.getIntExtra("ITEM_POS",1);
         viewPager.setCurrentItem(pos);
-        nextButton=(Button)findViewById(2131624212);
+        nextButton=(Button)findViewById(R.id.wallpaper_set_button);
         nextButton.setOnClickListener(new NextButtonClickListener(this));
     }
         

@@ -18,6 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import com.t440.main.R;
+
 import unnamed.BackgroundClickListener;
 import unnamed.BitmapUtils;
 import unnamed.DeviceBackgroundClickListener;
@@ -39,8 +41,8 @@ public class Wallpaper extends PreferenceActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		setContentView(2130903136);
-		addPreferencesFromResource(2131099651);
+		setContentView(R.layout.activity_wallpaper);
+		addPreferencesFromResource(R.xml.wallpaper_preferences);
 		
 		Preference backgroundPref=(Preference)findPreference("background");
 		Preference devicePref=(Preference)findPreference("devicebackground");
@@ -75,14 +77,14 @@ public class Wallpaper extends PreferenceActivity {
 				
 				
 				
-				Toast.makeText(Wallpaper.this, getString(2131230910),
+				Toast.makeText(Wallpaper.this, getString(R.string.background_saved),
 						Toast.LENGTH_SHORT).show();				
 			}catch(Exception e)
 			{}
 			
 	        // Shown and followed by finish() whether or not saving succeeded, since the catch
 	        // above swallows every error.
-	        Toast.makeText(Wallpaper.this, getString(2131230910),
+	        Toast.makeText(Wallpaper.this, getString(R.string.background_saved),
 					Toast.LENGTH_SHORT).show();
 			 Wallpaper.this.finish();
 		}
