@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.v4.view.PagerAdapter;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-public final class WallpaperPagerAdapter extends PagerAdapterBase {
+public final class WallpaperPagerAdapter extends PagerAdapter {
 
 	private Context context = null;
 	public List wallpapers = null;

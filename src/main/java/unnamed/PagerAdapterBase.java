@@ -1,6 +1,0 @@
-package unnamed;
-
-import android.support.v4.view.PagerAdapter;
-
-public abstract class PagerAdapterBase extends PagerAdapter {
-}
