@@ -18,9 +18,9 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
 	private Context context = null;
 	public List wallpapers = null;
 
-	public WallpaperPagerAdapter(Context paramContext, List paramList) {
-		this.context = paramContext;
-		this.wallpapers = paramList;
+	public WallpaperPagerAdapter(Context context, List wallpapers) {
+		this.context = context;
+		this.wallpapers = wallpapers;
 	}
 
 	@Override
@@ -29,16 +29,16 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public final boolean isViewFromObject(View paramView, Object paramObject) {
-		return paramView.equals(paramObject);
+	public final boolean isViewFromObject(View view, Object object) {
+		return view.equals(object);
 	}
 
 	@Override
-	public final Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-		Log.d("position", "position: " + paramInt);
-		WallpaperItem wallpaper = (WallpaperItem) this.wallpapers.get(paramInt);
+	public final Object instantiateItem(ViewGroup container, int position) {
+		Log.d("position", "position: " + position);
+		WallpaperItem wallpaper = (WallpaperItem) this.wallpapers.get(position);
 		ViewGroup layout = (ViewGroup) LayoutInflater.from(this.context)
-				.inflate(R.layout.wallpaper_pager_item, paramViewGroup, false);
+				.inflate(R.layout.wallpaper_pager_item, container, false);
 		ImageView imageView = (ImageView) layout
 				.findViewById(R.id.iv_wallpaper);
 		String fileName = wallpaper.fileName;
@@ -48,14 +48,14 @@ public final class WallpaperPagerAdapter extends PagerAdapter {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		paramViewGroup.addView(layout);
+		container.addView(layout);
 
 		return layout;
 	}
 
 	@Override
-	public final void destroyItem(ViewGroup paramViewGroup, int paramInt,
-			Object paramObject) {
-		paramViewGroup.removeView((View) paramObject);
+	public final void destroyItem(ViewGroup container, int position,
+			Object object) {
+		container.removeView((View) object);
 	}
 }
