@@ -44,9 +44,9 @@ public class Wallpaper extends PreferenceActivity {
 		setContentView(R.layout.activity_wallpaper);
 		addPreferencesFromResource(R.xml.wallpaper_preferences);
 		
-		Preference backgroundPref=(Preference)findPreference("background");
-		Preference devicePref=(Preference)findPreference("devicebackground");
-		Preference categoryPref=(Preference)findPreference("category");
+		Preference backgroundPref=findPreference("background");
+		Preference devicePref=findPreference("devicebackground");
+		Preference categoryPref=findPreference("category");
 		
 		devicePref.setOnPreferenceClickListener(new DeviceBackgroundClickListener(this));
 		backgroundPref.setOnPreferenceClickListener(new BackgroundClickListener(this));
