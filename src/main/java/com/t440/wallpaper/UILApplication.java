@@ -26,12 +26,10 @@ public class UILApplication extends MultiDexApplication {
 	public static void initImageLoader(Context context) {
 		ImageLoaderConfiguration.Builder builder=new ImageLoaderConfiguration.Builder(context).threadPriority(3);
 		builder.denyCacheImageMultipleSizesInMemory();
-		Md5FileNameGenerator imageCache=new Md5FileNameGenerator();
 		// 50 * 1024 * 1024 = 52,428,800 bytes.
-		ImageLoaderConfiguration.Builder configuredBuilder=builder.diskCacheFileNameGenerator(imageCache).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO);
+		ImageLoaderConfiguration.Builder configuredBuilder=builder.diskCacheFileNameGenerator(new Md5FileNameGenerator()).diskCacheSize(50 * 1024 * 1024).tasksProcessingOrder(QueueProcessingType.LIFO);
 		configuredBuilder.writeDebugLogs();
-		ImageLoaderConfiguration config =configuredBuilder.build();
-		ImageLoader.getInstance().init(config);
+		ImageLoader.getInstance().init(configuredBuilder.build());
 	}
 
 	public static UILApplication getInstance() {
