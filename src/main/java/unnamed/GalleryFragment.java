@@ -18,19 +18,19 @@ public class GalleryFragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		List wallpaperNames = new ArrayList();
+		List wallpapers = new ArrayList();
 		try {
 			for (String name : getActivity().getAssets().list("wallpaper")) {
 				WallpaperItem wp = new WallpaperItem();
 				wp.fileName = name;
-				wallpaperNames.add(wp);
+				wallpapers.add(wp);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		GridView gridView = (GridView) inflater.inflate(R.layout.activity_theme, container, false);
-		gridView.setAdapter(new WallpaperGridAdapter(getActivity(), R.layout.wallpaper_grid_item, wallpaperNames));
-		gridView.setOnItemClickListener(new WallpaperItemClickListener(getActivity(), wallpaperNames));
+		gridView.setAdapter(new WallpaperGridAdapter(getActivity(), R.layout.wallpaper_grid_item, wallpapers));
+		gridView.setOnItemClickListener(new WallpaperItemClickListener(getActivity(), wallpapers));
 		return gridView;
 	}
 }

@@ -18,7 +18,7 @@ public final class WallpaperItemClickListener implements AdapterView.OnItemClick
 	private List wallpapers;
 
 	public WallpaperItemClickListener(final ThemeActivity activity) {
-		this(activity, activity.wallpaperNames);
+		this(activity, activity.wallpapers);
 	}
 
 	public WallpaperItemClickListener(final Context context, final List wallpapers) {

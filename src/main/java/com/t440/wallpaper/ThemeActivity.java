@@ -26,7 +26,7 @@ import unnamed.WallpaperItemClickListener;
 public class ThemeActivity extends Activity {
 
      private GridView gridView;
-     public List wallpaperNames;
+     public List wallpapers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,15 +34,15 @@ public class ThemeActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_theme);
         AssetManager am = this.getAssets();
-        wallpaperNames = new ArrayList();
+        wallpapers = new ArrayList();
         try {
             // Only direct entries of assets/wallpaper are listed. Each name becomes one
             // WallpaperItem, in the listed order.
-            List li = Arrays.asList(am.list("wallpaper"));
-            for(int i=0; i<li.size(); i++){
+            List fileNames = Arrays.asList(am.list("wallpaper"));
+            for(int i=0; i<fileNames.size(); i++){
                 WallpaperItem wp = new WallpaperItem();
-                wp.fileName = (String)li.get(i);
-                wallpaperNames.add(wp);
+                wp.fileName = (String)fileNames.get(i);
+                wallpapers.add(wp);
             }
             
         } catch (IOException e) {
@@ -57,7 +57,7 @@ public class ThemeActivity extends Activity {
 
          gridView = (GridView) findViewById(R.id.wallpaper_grid);
        
-       WallpaperGridAdapter imageAdapter = new WallpaperGridAdapter(this,R.layout.wallpaper_grid_item, wallpaperNames);
+       WallpaperGridAdapter imageAdapter = new WallpaperGridAdapter(this,R.layout.wallpaper_grid_item, wallpapers);
        gridView.setAdapter(imageAdapter);
        gridView.setOnItemClickListener(new WallpaperItemClickListener(this));
     }

@@ -80,6 +80,6 @@ public class ThemeActivityTest {
 		Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
 		assertEquals(ViewerActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(2, started.getIntExtra("ITEM_POS", -1));
-		assertSame(activity.wallpaperNames, ViewerActivity.images);
+		assertSame(activity.wallpapers, ViewerActivity.images);
 	}
 }
