@@ -11,8 +11,8 @@ public final class EditClickListener implements android.view.View.OnClickListene
     public final void onClick(View view) {
         // Opens the edit screen. The confirm activity is not finished, so it stays on the back
         // stack.
-        Intent ii = new Intent(activity, LockScreenEditActivity.class);
-        activity.startActivity(ii);
+        Intent intent = new Intent(activity, LockScreenEditActivity.class);
+        activity.startActivity(intent);
     }
 
     private LockScreenConfirmActivity activity;

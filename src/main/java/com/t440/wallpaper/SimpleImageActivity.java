@@ -15,7 +15,7 @@ public class SimpleImageActivity extends FragmentActivity
 	{
 		super.onCreate(savedInstanceState);
 		Intent intent=this.getIntent();
-		int msgfragment=intent.getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);			
+		int fragmentIndex=intent.getIntExtra("com.securesolution.app.lockscreen.gallery.FRAGMENT_INDEX", 0);			
 		// The simple class name is the tag for both the lookup and the transaction below, so the
 		// two must stay equal.
 		String fragmentName=GalleryFragment.class.getSimpleName();
