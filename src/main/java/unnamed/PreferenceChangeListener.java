@@ -50,7 +50,7 @@ SharedPreferences.OnSharedPreferenceChangeListener {
 			Boolean permission = true;
 
 			// パーミッション確認
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				// The runtime check only happens on API 23 and later; below that, permission stays
 				// true and the service follows the stored flag.
 				if (ContextCompat.checkSelfPermission(activity.context,
