@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.ads.AdListener;
 import com.t440.keypad.ActivityPassCodeChange;
 import com.t440.keypad.ActivityPassCodeNew;
 import com.t440.main.ChangeButtonImageActivity;
@@ -16,7 +17,7 @@ import com.t440.wallpaper.GalleryBackground;
 import java.util.List;
 
 /** 詳細設定アイテム押下時の処理 */
-public final class PreferenceItemAction extends BannerCallbackBase {
+public final class PreferenceItemAction extends AdListener {
 	/** インスタンスを保持 */
 	private MainPreferenceActivity activity;
 	
@@ -31,7 +32,7 @@ public final class PreferenceItemAction extends BannerCallbackBase {
 	 * 実行
 	 */
 	@Override
-    public final void performAction() {
+    public final void onAdClosed() {
 		
 		// アンインストールの案内を実行
 		if (activity.uninstallRequest == 0) {

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.t440.main.R;
 
@@ -39,8 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.BannerAdRequest;
-import unnamed.BannerAdRequestBuilder;
 import unnamed.LegacyNavHelper;
 import unnamed.UnlockKey1Listener;
 import unnamed.UnlockKey0Listener;
@@ -699,8 +698,8 @@ public class UnlockPassCodeActivity extends Activity
                 // The banner starts hidden.
                 this.adView.setVisibility(View.GONE);
                 this.adView.setAdListener(new UnlockBannerCallback(this));
-                BannerAdRequest adRequest = new BannerAdRequestBuilder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("5660CC40B0ADBF30070E652F4C4BCF0A").build();
-                adView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("5660CC40B0ADBF30070E652F4C4BCF0A").build();
+                adView.loadAd(adRequest);
             }
         }
 

@@ -70,7 +70,8 @@ public class MainPreferenceActivity extends Activity {
 				else if (id == R.id.item_pick_image) pickImageRequest = 0;
 				else if (id == R.id.item_button_image) buttonImageRequest = 0;
 				else if (id == R.id.item_style) styleRequest = 0;
-				new PreferenceItemAction(MainPreferenceActivity.this).performAction();
+				// The item's action is the ad listener's closed callback; no ad is shown first here.
+				new PreferenceItemAction(MainPreferenceActivity.this).onAdClosed();
 			}
 		};
 		for (int id : new int[] { R.id.item_uninstall, R.id.item_password, R.id.item_gallery,

@@ -6,24 +6,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.BannerAdRequest;
-import unnamed.BannerCallbackBase;
-
 public class AdView extends View {
-    private BannerCallbackBase listener;
+    private AdListener listener;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdListener(BannerCallbackBase listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the banner for the request: with no ad service, the load fails. */
-    public void a(BannerAdRequest request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.hideBanner();
+            listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         }
     }
 

@@ -1,21 +1,21 @@
 // Stand-in for the ads SDK's listener type (the SDK can't be had here): the callbacks a banner
 // reports through, each doing nothing unless a subclass overrides it.
-package unnamed;
+package com.google.android.gms.ads;
 
-public class BannerCallbackBase {
+public abstract class AdListener {
     /** The ad has loaded. */
-    public void showBanner() {
+    public void onAdLoaded() {
     }
 
     /** The ad failed to load. */
-    public void hideBanner() {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
     /** The ad was opened. */
-    public void recordBannerTime() {
+    public void onAdOpened() {
     }
 
     /** The ad was closed. */
-    public void performAction() {
+    public void onAdClosed() {
     }
 }
