@@ -77,15 +77,15 @@ public class CropImageUITest {
         crop.findViewById(R.id.crop_rotate_90).performClick();
         assertEquals(90, crop.rotationDegrees);
         crop.findViewById(R.id.crop_save).performClick();
-        Intent next = null;
-        for (int i = 0; i < 250 && next == null; i++) {
+        // The save runs on its own thread, which starts the next screen and then finishes.
+        for (int i = 0; i < 250 && !crop.isFinishing(); i++) {
             Thread.sleep(20);
-            next = shadowOf(crop).getNextStartedActivity();
         }
+        assertTrue(crop.isFinishing());
+        Intent next = shadowOf(crop).getNextStartedActivity();
         assertNotNull(next);
         String path = BitmapUtils.externalDir + "/demoapps_love_keypad/lockscreen_4.png";
         assertEquals(path, next.getStringExtra("img_direction_after_crop"));
-        assertTrue(crop.isFinishing());
 
         Bitmap saved = BitmapFactory.decodeFile(path);
         int side = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 74, crop.getResources().getDisplayMetrics()));
