@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.t440.main.ChangeButtonImageActivity;
 
-public final class ImagePickerSecondaryClickListener
+public final class ClockStyleClickListener
   implements View.OnClickListener
 {
   private final Context context;
   private final SharedPreferences.Editor editor;
   private ChangeButtonImageActivity activity;
 
-  public ImagePickerSecondaryClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity activity, Context context, SharedPreferences.Editor editor)
+  public ClockStyleClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity activity, Context context, SharedPreferences.Editor editor)
   {
     this.activity = activity;
     this.context = context;

@@ -6,14 +6,14 @@ import android.view.View;
 
 import com.t440.main.ChangeButtonImageActivity;
 
-public final class ImagePickerClickListener
+public final class CustomTextStyleClickListener
   implements View.OnClickListener
 {
   private final Context context;
   private final SharedPreferences.Editor editor;
   private ChangeButtonImageActivity activity;
 
-  public ImagePickerClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity activity, Context context, SharedPreferences.Editor editor)
+  public CustomTextStyleClickListener(ChangeButtonImageActivity outer, ChangeButtonImageActivity activity, Context context, SharedPreferences.Editor editor)
   {
     this.activity = activity;
     this.context = context;

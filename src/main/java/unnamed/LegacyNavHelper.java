@@ -23,7 +23,7 @@ public final class LegacyNavHelper
 
     public LegacyNavHelper(Activity activity)
     {
-        this.statusBarAvailable = Build.VERSION.SDK_INT >= 19;
+        this.statusBarAvailable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         this.navBarAvailable = this.statusBarAvailable && !ViewConfiguration.get(activity).hasPermanentMenuKey();
         ViewGroup decor = (ViewGroup)activity.getWindow().getDecorView();
         this.statusBarTintView = LegacyNavHelper.addTintView(activity, decor, "status_bar_height", Gravity.TOP);

@@ -327,7 +327,7 @@ public class UnlockPassCodeActivity extends Activity
             // use TYPE_SYSTEM_ALERT and keep the flags from the constructor, and API 19 and 20 also
             // get FLAG_TRANSLUCENT_STATUS added. Below API 21 the LegacyNavHelper tint views are
             // shown when its status bar or navigation bar flags are true.
-            if(Build.VERSION.SDK_INT >= 21)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 winParams.type = WindowManager.LayoutParams.TYPE_PHONE;
             }
@@ -336,13 +336,13 @@ public class UnlockPassCodeActivity extends Activity
                 winParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             }
 
-            if(Build.VERSION.SDK_INT >= 21)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 winParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
             }
             else
             {
-                if(Build.VERSION.SDK_INT >= 19)
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
                 {
                     winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 }

@@ -35,8 +35,8 @@ import unnamed.SlotClickListener5;
 import unnamed.SlotClickListener6;
 import unnamed.SlotClickListener7;
 import unnamed.SlotClickListener8;
-import unnamed.ImagePickerClickListener;
-import unnamed.ImagePickerSecondaryClickListener;
+import unnamed.CustomTextStyleClickListener;
+import unnamed.ClockStyleClickListener;
 import unnamed.SlotLongClickListener;
 
 /**
@@ -120,7 +120,7 @@ public class ChangeButtonImageActivity extends Activity
 		customTextView = (TextView) findViewById(R.id.customTextButtonImageView);
 		// The listeners get the same editor object as this activity, so their edits and this
 		// activity's commits go to one batch.
-		customTextView.setOnClickListener(new ImagePickerClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
+		customTextView.setOnClickListener(new CustomTextStyleClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
 
 		this.dateText = (TextView) this.findViewById(R.id.dateButtonImageTextView);
 		Calendar calendar = Calendar.getInstance();
@@ -132,8 +132,8 @@ public class ChangeButtonImageActivity extends Activity
 
 		this.clockView = (DigitalClock) this.findViewById(R.id.clockButtonImageDigitalClockView);
 
-		dateText.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
-		clockView.setOnClickListener(new ImagePickerSecondaryClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
+		dateText.setOnClickListener(new ClockStyleClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
+		clockView.setOnClickListener(new ClockStyleClickListener(ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, ChangeButtonImageActivity.this, editor));
 
 
 		// A null value means no custom text was saved, so the layout text stays.
