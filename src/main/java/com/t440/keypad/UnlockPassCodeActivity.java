@@ -58,7 +58,7 @@ import unnamed.UnlockKey8Listener;
 import unnamed.UnlockKey9Listener;
 import unnamed.CallStateListener;
 import unnamed.BitmapUtils;
-import unnamed.DialogHolder2;
+import unnamed.LockDialogHolder;
 import unnamed.FullscreenLockDialog;
 
 public class UnlockPassCodeActivity extends Activity
@@ -106,7 +106,7 @@ public class UnlockPassCodeActivity extends Activity
     private ImageView pinDot8;
     private WindowManager windowManager;
     private TextView resetLabel;
-    private DialogHolder2 dialogHolder;
+    private LockDialogHolder dialogHolder;
     private CallStateListener phoneStateListener;
     private String shortcutConfig;
     public View rootView;
@@ -705,7 +705,7 @@ public class UnlockPassCodeActivity extends Activity
 
         // The dialog is created even when lockEnabled is false. The null check keeps more than one
         // dialog from being shown on this holder.
-        this.dialogHolder = new DialogHolder2();
+        this.dialogHolder = new LockDialogHolder();
         if(this.dialogHolder.dialog == null)
         {
             this.dialogHolder.dialog = new FullscreenLockDialog(this);

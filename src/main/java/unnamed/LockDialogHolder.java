@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Mutable holder for one dialog reference. It stays null until assigned.
  */
-public final class DialogHolder2 {
+public final class LockDialogHolder {
 
     public FullscreenLockDialog dialog;
 }
