@@ -78,16 +78,16 @@ public class UnlockPassCodeActivity extends Activity
     private TextView keyHint9;
     private TextView keyHint0;
     private TextView keyHint3;
-    private CircularImageView shortcutIcon1;
-    private CircularImageView shortcutIcon3;
-    private CircularImageView shortcutIcon4;
-    private CircularImageView shortcutIcon5;
-    private CircularImageView shortcutIcon6;
-    private CircularImageView shortcutIcon7;
-    private CircularImageView shortcutIcon2;
-    private CircularImageView shortcutIcon8;
-    private CircularImageView shortcutIcon9;
-    private CircularImageView shortcutIcon10;
+    private CircularImageView keyFace1;
+    private CircularImageView keyFace3;
+    private CircularImageView keyFace4;
+    private CircularImageView keyFace5;
+    private CircularImageView keyFace6;
+    private CircularImageView keyFace7;
+    private CircularImageView keyFace2;
+    private CircularImageView keyFace8;
+    private CircularImageView keyFace9;
+    private CircularImageView keyFace10;
     /**
      * Number of digits entered. appendDigit keeps it equal to enteredDigits.length() and caps it at
      * maxPinLength.
@@ -108,7 +108,7 @@ public class UnlockPassCodeActivity extends Activity
     private TextView resetLabel;
     private LockDialogHolder dialogHolder;
     private CallStateListener phoneStateListener;
-    private String shortcutConfig;
+    private String keyImageList;
     public View rootView;
     public SharedPreferences appPrefs;
     public SharedPreferences statsPrefs;
@@ -117,16 +117,16 @@ public class UnlockPassCodeActivity extends Activity
     /** ADMOB **/
     public AdView adView;
     /** ADMOB **/
-    private RelativeLayout shortcutLayout1;
-    private RelativeLayout shortcutLayout2;
-    private RelativeLayout shortcutLayout3;
-    private RelativeLayout shortcutLayout4;
-    private RelativeLayout shortcutLayout5;
-    private RelativeLayout shortcutLayout6;
-    private RelativeLayout shortcutLayout7;
-    private RelativeLayout shortcutLayout8;
-    private RelativeLayout shortcutLayout9;
-    private RelativeLayout shortcutLayout10;
+    private RelativeLayout keyLayout1;
+    private RelativeLayout keyLayout2;
+    private RelativeLayout keyLayout3;
+    private RelativeLayout keyLayout4;
+    private RelativeLayout keyLayout5;
+    private RelativeLayout keyLayout6;
+    private RelativeLayout keyLayout7;
+    private RelativeLayout keyLayout8;
+    private RelativeLayout keyLayout9;
+    private RelativeLayout keyLayout10;
     private TextView resetButton;
     private TextView keyHint1;
     private TextView keyHint2;
@@ -143,16 +143,16 @@ public class UnlockPassCodeActivity extends Activity
      */
     public int unlockThreshold = 100;
     private Bitmap backgroundBitmap = null;
-    private String shortcutPath1 = "None";
-    private String shortcutPath2 = "None";
-    private String shortcutPath3 = "None";
-    private String shortcutPath4 = "None";
-    private String shortcutPath5 = "None";
-    private String shortcutPath6 = "None";
-    private String shortcutPath7 = "None";
-    private String shortcutPath8 = "None";
-    private String shortcutPath9 = "None";
-    private String shortcutPath10 = "None";
+    private String keyImagePath1 = "None";
+    private String keyImagePath2 = "None";
+    private String keyImagePath3 = "None";
+    private String keyImagePath4 = "None";
+    private String keyImagePath5 = "None";
+    private String keyImagePath6 = "None";
+    private String keyImagePath7 = "None";
+    private String keyImagePath8 = "None";
+    private String keyImagePath9 = "None";
+    private String keyImagePath10 = "None";
     public Runnable clearPassCodeTask = new ClearPassCodeRunnable(this);
     private Runnable checkPassCodeTask = new CheckPassCodeRunnable(this);
 
@@ -400,240 +400,240 @@ public class UnlockPassCodeActivity extends Activity
 
             // Must exist before any key listener can append to it.
             this.enteredDigits = new StringBuilder();
-            this.shortcutLayout1 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_1));
-            this.shortcutIcon1 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_1));
+            this.keyLayout1 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_1));
+            this.keyFace1 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_1));
             // These layouts act as the digit keys. The tenth one feeds digit 0.
-            this.shortcutLayout1.setOnClickListener(new UnlockKey1Listener(this));
-            this.shortcutLayout2 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_2));
-            this.shortcutIcon2 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_2));
-            this.shortcutLayout2.setOnClickListener(new UnlockKey2Listener(this));
-            this.shortcutLayout3 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_3));
-            this.shortcutIcon3 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_3));
-            this.shortcutLayout3.setOnClickListener(new UnlockKey3Listener(this));
-            this.shortcutLayout4 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_4));
-            this.shortcutIcon4 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_4));
-            this.shortcutLayout4.setOnClickListener(new UnlockKey4Listener(this));
-            this.shortcutLayout5 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_5));
-            this.shortcutIcon5 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_5));
-            this.shortcutLayout5.setOnClickListener(new UnlockKey5Listener(this));
-            this.shortcutLayout6 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_6));
-            this.shortcutIcon6 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_6));
-            this.shortcutLayout6.setOnClickListener(new UnlockKey6Listener(this));
-            this.shortcutLayout7 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_7));
-            this.shortcutIcon7 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_7));
-            this.shortcutLayout7.setOnClickListener(new UnlockKey7Listener(this));
-            this.shortcutLayout8 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_8));
-            this.shortcutIcon8 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_8));
-            this.shortcutLayout8.setOnClickListener(new UnlockKey8Listener(this));
-            this.shortcutLayout9 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_9));
-            this.shortcutIcon9 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_9));
-            this.shortcutLayout9.setOnClickListener(new UnlockKey9Listener(this));
-            this.shortcutLayout10 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_0));
-            this.shortcutIcon10 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_0));
-            this.shortcutLayout10.setOnClickListener(new UnlockKey0Listener(this));
+            this.keyLayout1.setOnClickListener(new UnlockKey1Listener(this));
+            this.keyLayout2 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_2));
+            this.keyFace2 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_2));
+            this.keyLayout2.setOnClickListener(new UnlockKey2Listener(this));
+            this.keyLayout3 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_3));
+            this.keyFace3 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_3));
+            this.keyLayout3.setOnClickListener(new UnlockKey3Listener(this));
+            this.keyLayout4 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_4));
+            this.keyFace4 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_4));
+            this.keyLayout4.setOnClickListener(new UnlockKey4Listener(this));
+            this.keyLayout5 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_5));
+            this.keyFace5 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_5));
+            this.keyLayout5.setOnClickListener(new UnlockKey5Listener(this));
+            this.keyLayout6 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_6));
+            this.keyFace6 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_6));
+            this.keyLayout6.setOnClickListener(new UnlockKey6Listener(this));
+            this.keyLayout7 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_7));
+            this.keyFace7 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_7));
+            this.keyLayout7.setOnClickListener(new UnlockKey7Listener(this));
+            this.keyLayout8 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_8));
+            this.keyFace8 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_8));
+            this.keyLayout8.setOnClickListener(new UnlockKey8Listener(this));
+            this.keyLayout9 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_9));
+            this.keyFace9 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_9));
+            this.keyLayout9.setOnClickListener(new UnlockKey9Listener(this));
+            this.keyLayout10 = ((RelativeLayout)this.rootView.findViewById(R.id.key_layout_0));
+            this.keyFace10 = ((CircularImageView)this.rootView.findViewById(R.id.key_face_0));
+            this.keyLayout10.setOnClickListener(new UnlockKey0Listener(this));
             this.resetButton = ((TextView)this.rootView.findViewById(R.id.delete_label));
             this.resetButton.setOnClickListener(new UnlockBackspaceListener(this));
             // A short tap deletes one digit and a long press clears all of them.
             this.resetButton.setOnLongClickListener(new UnlockClearListener(this));
-            this.shortcutConfig = this.appPrefs.getString("list_image_btns", "");
+            this.keyImageList = this.appPrefs.getString("list_image_btns", "");
             // The config needs at least ten ':'-separated entries, one per key, in the order 1 to
             // 9 then 0. An empty string splits to a single entry, so every path stays "None".
             // Entries beyond the tenth are ignored.
-            String[] shortCutConfigs = this.shortcutConfig.split(":");
-            if(shortCutConfigs.length > 9)
+            String[] keyImagePaths = this.keyImageList.split(":");
+            if(keyImagePaths.length > 9)
             {
-                this.shortcutPath1 = shortCutConfigs[0];
-                this.shortcutPath2 = shortCutConfigs[1];
-                this.shortcutPath3 = shortCutConfigs[2];
-                this.shortcutPath4 = shortCutConfigs[3];
-                this.shortcutPath5 = shortCutConfigs[4];
-                this.shortcutPath6 = shortCutConfigs[5];
-                this.shortcutPath7 = shortCutConfigs[6];
-                this.shortcutPath8 = shortCutConfigs[7];
-                this.shortcutPath9 = shortCutConfigs[8];
-                this.shortcutPath10 = shortCutConfigs[9];
+                this.keyImagePath1 = keyImagePaths[0];
+                this.keyImagePath2 = keyImagePaths[1];
+                this.keyImagePath3 = keyImagePaths[2];
+                this.keyImagePath4 = keyImagePaths[3];
+                this.keyImagePath5 = keyImagePaths[4];
+                this.keyImagePath6 = keyImagePaths[5];
+                this.keyImagePath7 = keyImagePaths[6];
+                this.keyImagePath8 = keyImagePaths[7];
+                this.keyImagePath9 = keyImagePaths[8];
+                this.keyImagePath10 = keyImagePaths[9];
             }
 
-            Drawable shortCutDrawable;
+            Drawable keyDrawable;
             // "None" or a path to a file that no longer exists falls back to this key's built-in
             // image. The same rule is repeated for each of the ten keys below.
-            if((this.shortcutPath1.equals("None")) || (this.shortcutPath1 == null))
+            if((this.keyImagePath1.equals("None")) || (this.keyImagePath1 == null))
             {
-                this.shortcutIcon1.setImageResource(R.drawable.button_slot_1_green);
+                this.keyFace1.setImageResource(R.drawable.button_slot_1_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath1);
+                File imgFile = new File(this.keyImagePath1);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath1);
-                    this.shortcutIcon1.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath1);
+                    this.keyFace1.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon1.setImageResource(R.drawable.button_slot_1_green);
+                    this.keyFace1.setImageResource(R.drawable.button_slot_1_green);
                 }
             }
 
-            if((this.shortcutPath2.equals("None")) || (this.shortcutPath2 == null))
+            if((this.keyImagePath2.equals("None")) || (this.keyImagePath2 == null))
             {
-                this.shortcutIcon2.setImageResource(R.drawable.button_slot_2_green);
+                this.keyFace2.setImageResource(R.drawable.button_slot_2_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath2);
+                File imgFile = new File(this.keyImagePath2);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath2);
-                    this.shortcutIcon2.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath2);
+                    this.keyFace2.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon2.setImageResource(R.drawable.button_slot_2_green);
+                    this.keyFace2.setImageResource(R.drawable.button_slot_2_green);
                 }
             }
 
-            if((this.shortcutPath3.equals("None")) || (this.shortcutPath3 == null))
+            if((this.keyImagePath3.equals("None")) || (this.keyImagePath3 == null))
             {
-                this.shortcutIcon3.setImageResource(R.drawable.button_slot_3_green);
+                this.keyFace3.setImageResource(R.drawable.button_slot_3_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath3);
+                File imgFile = new File(this.keyImagePath3);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath3);
-                    this.shortcutIcon3.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath3);
+                    this.keyFace3.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon3.setImageResource(R.drawable.button_slot_3_green);
+                    this.keyFace3.setImageResource(R.drawable.button_slot_3_green);
                 }
             }
 
-            if((this.shortcutPath4.equals("None")) || (this.shortcutPath4 == null))
+            if((this.keyImagePath4.equals("None")) || (this.keyImagePath4 == null))
             {
-                this.shortcutIcon4.setImageResource(R.drawable.button_slot_4_green);
+                this.keyFace4.setImageResource(R.drawable.button_slot_4_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath4);
+                File imgFile = new File(this.keyImagePath4);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath4);
-                    this.shortcutIcon4.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath4);
+                    this.keyFace4.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon4.setImageResource(R.drawable.button_slot_4_green);
+                    this.keyFace4.setImageResource(R.drawable.button_slot_4_green);
                 }
             }
 
-            if((this.shortcutPath5.equals("None")) || (this.shortcutPath5 == null))
+            if((this.keyImagePath5.equals("None")) || (this.keyImagePath5 == null))
             {
-                this.shortcutIcon5.setImageResource(R.drawable.button_slot_5_green);
+                this.keyFace5.setImageResource(R.drawable.button_slot_5_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath5);
+                File imgFile = new File(this.keyImagePath5);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath5);
-                    this.shortcutIcon5.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath5);
+                    this.keyFace5.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon5.setImageResource(R.drawable.button_slot_5_green);
+                    this.keyFace5.setImageResource(R.drawable.button_slot_5_green);
                 }
             }
 
-            if((this.shortcutPath6.equals("None")) || (this.shortcutPath6 == null))
+            if((this.keyImagePath6.equals("None")) || (this.keyImagePath6 == null))
             {
-                this.shortcutIcon6.setImageResource(R.drawable.button_slot_6_green);
+                this.keyFace6.setImageResource(R.drawable.button_slot_6_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath6);
+                File imgFile = new File(this.keyImagePath6);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath6);
-                    this.shortcutIcon6.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath6);
+                    this.keyFace6.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon6.setImageResource(R.drawable.button_slot_6_green);
+                    this.keyFace6.setImageResource(R.drawable.button_slot_6_green);
                 }
             }
 
-            if((this.shortcutPath7.equals("None")) || (this.shortcutPath7 == null))
+            if((this.keyImagePath7.equals("None")) || (this.keyImagePath7 == null))
             {
-                this.shortcutIcon7.setImageResource(R.drawable.button_slot_7_green);
+                this.keyFace7.setImageResource(R.drawable.button_slot_7_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath7);
+                File imgFile = new File(this.keyImagePath7);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath7);
-                    this.shortcutIcon7.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath7);
+                    this.keyFace7.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon7.setImageResource(R.drawable.button_slot_7_green);
+                    this.keyFace7.setImageResource(R.drawable.button_slot_7_green);
                 }
             }
 
-            if((this.shortcutPath8.equals("None")) || (this.shortcutPath8 == null))
+            if((this.keyImagePath8.equals("None")) || (this.keyImagePath8 == null))
             {
-                this.shortcutIcon8.setImageResource(R.drawable.button_slot_8_green);
+                this.keyFace8.setImageResource(R.drawable.button_slot_8_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath8);
+                File imgFile = new File(this.keyImagePath8);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath8);
-                    this.shortcutIcon8.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath8);
+                    this.keyFace8.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon8.setImageResource(R.drawable.button_slot_8_green);
+                    this.keyFace8.setImageResource(R.drawable.button_slot_8_green);
                 }
             }
 
-            if((this.shortcutPath9.equals("None")) || (this.shortcutPath9 == null))
+            if((this.keyImagePath9.equals("None")) || (this.keyImagePath9 == null))
             {
-                this.shortcutIcon9.setImageResource(R.drawable.button_slot_9_green);
+                this.keyFace9.setImageResource(R.drawable.button_slot_9_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath9);
+                File imgFile = new File(this.keyImagePath9);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath9);
-                    this.shortcutIcon9.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath9);
+                    this.keyFace9.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon9.setImageResource(R.drawable.button_slot_9_green);
+                    this.keyFace9.setImageResource(R.drawable.button_slot_9_green);
                 }
             }
 
-            if((this.shortcutPath10.equals("None")) || (this.shortcutPath10 == null))
+            if((this.keyImagePath10.equals("None")) || (this.keyImagePath10 == null))
             {
-                this.shortcutIcon10.setImageResource(R.drawable.button_slot_0_green);
+                this.keyFace10.setImageResource(R.drawable.button_slot_0_green);
             }
             else
             {
-                File imgFile = new File(this.shortcutPath10);
+                File imgFile = new File(this.keyImagePath10);
                 if(imgFile.exists())
                 {
-                    shortCutDrawable = Drawable.createFromPath(this.shortcutPath10);
-                    this.shortcutIcon10.setImageDrawable(shortCutDrawable);
+                    keyDrawable = Drawable.createFromPath(this.keyImagePath10);
+                    this.keyFace10.setImageDrawable(keyDrawable);
                 }
                 else
                 {
-                    this.shortcutIcon10.setImageResource(R.drawable.button_slot_0_green);
+                    this.keyFace10.setImageResource(R.drawable.button_slot_0_green);
                 }
             }
 
